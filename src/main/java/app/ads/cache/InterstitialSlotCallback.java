@@ -1,0 +1,30 @@
+package app.ads.cache;
+
+import ads.InterstitialLoadHandler;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Stores each loaded interstitial in a shared static field chosen by slot.
+ */
+public final class InterstitialSlotCallback extends InterstitialLoadHandler {
+    public final int slot;
+
+    public InterstitialSlotCallback(int i) {
+        this.slot = i;
+    }
+
+    @Override
+    public final void onInterstitialLoaded(InterstitialAd interstitialAd) {
+        // Slot 0 fills the first field and 1 the second. Any other value, negative ones included,
+        // fills the third, and a new load replaces the earlier ad.
+        int i = this.slot;
+        if (i == 0) {
+            InterstitialLoadHandler.interstitialFirst = interstitialAd;
+        } else if (i == 1) {
+            InterstitialLoadHandler.interstitialSecond = interstitialAd;
+        } else {
+            InterstitialLoadHandler.interstitialThird = interstitialAd;
+        }
+    }
+}

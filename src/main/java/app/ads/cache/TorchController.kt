@@ -1,0 +1,48 @@
+package app.ads.cache
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraManager
+import android.os.Handler
+import android.os.Looper
+
+class TorchController(val context: Context) {
+    var torchOn: Boolean=false
+    var torchActive: Boolean = false
+    val cameraManager: CameraManager =
+        context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+    val handler: Handler
+    var delayMillis: Long = 1000
+    val turnOffRunnable = Runnable { turnOffTorch() }
+
+
+    /**
+     * Pending delayed turn-offs are cancelled first, so turnOffRunnable cannot fire again after
+     * this call.
+     */
+    fun turnOffTorch() {
+        torchActive = false
+        handler.removeCallbacks(turnOffRunnable)
+
+        try {
+            // Only the first camera id is used. An empty id list throws, and that exception is
+            // caught below.
+            val cameraId: String = cameraManager.cameraIdList[0]
+            if (context.packageManager
+                    .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+            ) {
+                cameraManager.setTorchMode(cameraId, false)
+            }
+        } catch (e: CameraAccessException) {
+            e.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    init {
+        // Uses the main looper, so turnOffRunnable always runs on the main thread.
+        handler = Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,95 @@
+package app.bootstrap
+
+import adsprefs.AdsPreferences
+import android.app.Application
+import android.os.Build
+import android.util.Log
+import android.webkit.WebView
+import androidx.emoji2.text.x_2
+import callables.SettingsCallable
+import callbacks.AttributionCallback
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.tasks.Tasks
+import com.nlbn.ads.util.AdjustTracker
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.DebugConfig
+import com.nlbn.ads.util.InitCompleteListener
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import components.GeneratedComponentOwner
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import listeners.ConfigCompleteListener
+import app.preferences.CallPreferences
+import remoteconfig.RemoteConfigManager
+import suppliers.AppComponentSupplier
+
+abstract class BaseApplication : Application(), GeneratedComponentOwner<Any> {
+
+    @JvmField
+    var initialized = false
+    @JvmField
+    val componentManager = ApplicationComponentManager(AppComponentSupplier(this, 6))
+
+    fun initSdks() {
+        // initSdks itself invokes the platform onCreate, so calling it from anywhere else would
+        // run that twice.
+        super.onCreate()
+        DebugConfig.isDebug = false
+        Log.i("Application", " run debug: " + DebugConfig.isDebug)
+        val adsHelper = AdsHelper.adManager()
+        // From API 28, processes that use WebView cannot share a data directory. A secondary
+        // process, whose name differs from the package, gets a suffix of its own name. The main
+        // process keeps the default.
+        if (Build.VERSION.SDK_INT >= 28) {
+            val processName = getProcessName()
+            if (packageName != processName) {
+                WebView.setDataDirectorySuffix(processName)
+            }
+        }
+        MobileAds.initialize(this, InitCompleteListener())
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(null).build())
+        adsHelper.application = this
+        AdsPreferences.instance = AdsPreferences(26)
+        // Mode 0 is MODE_PRIVATE.
+        AdsPreferences.sharedPreferences = applicationContext.getSharedPreferences("pref_ads_libs", 0)
+        AdsPreferences.sharedPreferences.edit()
+        AdsHelper.openAdManager().init(this)
+        val configHelper = RemoteConfigManager.getInstance()
+        val settingsBuilder = x_2()
+        settingsBuilder.a(30L)
+        val settings = x_2(settingsBuilder)
+        Tasks.call(configHelper.executor, SettingsCallable(6, configHelper, settings))
+        configHelper.prepare()
+        // The listener fires when the fetch finishes, whether it succeeded or failed.
+        configHelper.fetch().addOnCompleteListener(ConfigCompleteListener(this, configHelper))
+        val adjustHelper = AdjustTracker.getInstance()
+        val token = getString(R.string.adjust_token)
+        adjustHelper.application = this
+        val aac = AdjustConfig(this, token, "production")
+        aac.setOnAttributionChangedListener(AttributionCallback(adjustHelper, 29))
+        Adjust.onCreate(aac)
+        // The tracker is registered for lifecycle callbacks only after Adjust.onCreate has
+        // received the configuration.
+        registerActivityLifecycleCallbacks(adjustHelper)
+    }
+
+    final override fun generatedComponent(): Any {
+        return componentManager.generatedComponent()
+    }
+
+    /**
+     * The component lookup and preference injection run once, guarded by initialized. The SDK
+     * setup in initSdks runs on every call.
+     */
+    override fun onCreate() {
+        if (!initialized) {
+            initialized = true
+            val injector = generatedComponent() as ApplicationInjector
+            (this as com.brivatro.clause.christmas.prankcall.fakecall.Application).preferences =
+                (injector as SingletonComponent).cacheProvider.get() as CallPreferences
+        }
+        initSdks()
+    }
+}

@@ -1,0 +1,19 @@
+package app.bootstrap;
+
+import app.gallery.GalleryFragmentInjector;
+import app.home.HomeFragmentInjector;
+import app.tutorial.TutorialFragmentInjector;
+
+/**
+ * Fragment-level component for the home, gallery and tutorial fragment injectors. It holds both
+ * the singleton and the activity component.
+ */
+public final class FragmentComponent implements HomeFragmentInjector, GalleryFragmentInjector, TutorialFragmentInjector, qj.b_2, sj.a_2 {
+    public final SingletonComponent applicationComponent;
+    public final ApplicationComponent activityComponent;
+
+    public FragmentComponent(SingletonComponent applicationComponent, ApplicationComponent activityComponent) {
+        this.applicationComponent = applicationComponent;
+        this.activityComponent = activityComponent;
+    }
+}

@@ -1,0 +1,40 @@
+package app.bootstrap
+
+import android.content.Intent
+import android.view.View
+import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.SettingsActivity
+
+class MainClickListener(
+    @JvmField val activity: MainActivity,
+    @JvmField val index: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (index) {
+            0 -> activity.openScreen("wallpaper")
+            1 -> {
+                // The toggled value is applied, then persisted under "is_music_main".
+                activity.musicEnabled = !activity.musicEnabled
+                activity.updateMusic(activity.musicEnabled)
+                activity.preferenceHelper.prefs.edit().putBoolean("is_music_main", activity.musicEnabled).apply()
+            }
+            2 -> {
+                // wallpaperPending acts as a debounce. It is cleared on open and set again by
+                // DelayedBannerTask 500 ms later, so taps in between do nothing.
+                if (activity.wallpaperPending) {
+                    activity.wallpaperPending = false
+                    activity.startActivity(Intent(activity, SettingsActivity::class.java))
+                    activity.binding.buttonTwo.postDelayed(
+                        DelayedBannerTask(activity, 1),
+                        500L
+                    )
+                }
+            }
+            else -> {
+                activity.finishAffinity()
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.bootstrap;
+
+import wallpaper.video.LiveWallpaperServiceInjector;
+import wallpaper.video.VideoWallpaperServiceInjector;
+import wallpaper.video.WallpaperSetterServiceInjector;
+
+/**
+ * Component for the three wallpaper service injectors. It holds only the singleton component.
+ */
+public final class ServiceComponent implements VideoWallpaperServiceInjector, LiveWallpaperServiceInjector, WallpaperSetterServiceInjector, sj.a_2 {
+    public final SingletonComponent applicationComponent;
+
+    public ServiceComponent(SingletonComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+    }
+}

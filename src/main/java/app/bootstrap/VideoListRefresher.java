@@ -1,0 +1,67 @@
+package app.bootstrap;
+
+import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity;
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel;
+
+import app.model.Video;
+import app.timestamp.ChatCompanion;
+
+import java.util.List;
+
+import coroutinecontext.ContinuationRef;
+import coroutines.SuspendBlock;
+import results.ResultUtils;
+import scope.LaunchScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body with the same steps as VideoListLoader: one entry of videos is copied into a new
+ * Video and inserted through the activity's VideoViewModel.
+ */
+public final class VideoListRefresher extends SuspendBlock implements Function2 {
+    public final MainActivity activity;
+    public final int index;
+    public final List videos;
+
+    public VideoListRefresher(MainActivity activity, List videos, int index, ContinuationRef continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.videos = videos;
+        this.index = index;
+    }
+
+    @Override
+    public final ContinuationRef create(Object value, ContinuationRef continuation) {
+        // Copies activity, videos and index into an instance bound to the new continuation. value
+        // is unused.
+        List videos = this.videos;
+        int index = this.index;
+        return new VideoListRefresher(activity, videos, index, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((VideoListRefresher) create((LaunchScope)scope, (ContinuationRef)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        ResultUtils.throwOnFailure(value);
+        ChatCompanion companion = MainActivity.Companion;
+        VideoViewModel model = activity.getVideoViewModel();
+        // index is two ahead of the matching position in videos
+        int position = this.index - 2;
+        // For example, index 2 reads videos.get(0). Index 1 or less throws
+        // IndexOutOfBoundsException, as does index - 2 at or beyond the list size.
+        List videos = this.videos;
+        String name = ((Video)videos.get(position)).name;
+        String uriVideo = ((Video)videos.get(position)).uriVideo;
+        String uriImage = ((Video)videos.get(position)).uriImage;
+        // uriImage goes before uriVideo in this constructor call. The values 0, 1 and 49 are the
+        // same for every insert.
+        model.insertVideo(new Video(0, name, uriImage, uriVideo, 1, 49));
+        return Unit.INSTANCE;
+    }
+}

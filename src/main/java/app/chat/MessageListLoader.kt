@@ -1,0 +1,91 @@
+package app.chat
+
+import app.cursor.CursorColumns
+import app.db.PooledQuery
+import app.model.TextChat
+import app.util.DatabaseQueries
+import java.util.concurrent.Callable
+
+class MessageListLoader(
+    val chatDao: ChatDao,
+    val query: PooledQuery,
+    val mode: Int
+) : Callable<Any?> {
+
+    override fun call(): Any? {
+        return when (mode) {
+            // Mode 0 and every other mode read the same seven columns into TextChat rows.
+            0 -> {
+                val cursor = DatabaseQueries.query(chatDao.database, query)
+
+                try {
+                    // Column indices are resolved once, before the loop, and not once per row.
+                    val idIdx = CursorColumns.indexOf(cursor, "_id")
+                    val chatIdIdx = CursorColumns.indexOf(cursor, "_idChat")
+                    val textIdx = CursorColumns.indexOf(cursor, "_text")
+                    val avatarIdx = CursorColumns.indexOf(cursor, "_imageAvatar")
+                    val msgImgIdx = CursorColumns.indexOf(cursor, "_imageMessage")
+                    val posIdx = CursorColumns.indexOf(cursor, "_position")
+                    val typeIdx = CursorColumns.indexOf(cursor, "_type")
+
+                    // Presized to the row count. An empty result gives an empty list, never null.
+                    ArrayList<TextChat>(cursor.count).apply {
+                        while (cursor.moveToNext()) {
+                            add(
+                                TextChat().apply {
+                                    id = cursor.getInt(idIdx)
+                                    idChat = cursor.getInt(chatIdIdx)
+                                    text = cursor.getString(textIdx)
+                                    imageAvatar = cursor.getInt(avatarIdx)
+                                    imageMessage = cursor.getInt(msgImgIdx)
+                                    position = cursor.getInt(posIdx)
+                                    type = cursor.getString(typeIdx)
+                                }
+                            )
+                        }
+                    }
+                } finally {
+                    // The cursor is closed before the query is released.
+                    cursor.close()
+                    query.release()
+                }
+            }
+            else -> {
+                val cursor = DatabaseQueries.query(chatDao.database, query)
+
+                try {
+                    // This lookup is the same as in mode 0. Renaming a column has to be done in
+                    // both branches.
+                    val idIdx = CursorColumns.indexOf(cursor, "_id")
+                    val chatIdIdx = CursorColumns.indexOf(cursor, "_idChat")
+                    val textIdx = CursorColumns.indexOf(cursor, "_text")
+                    val avatarIdx = CursorColumns.indexOf(cursor, "_imageAvatar")
+                    val msgImgIdx = CursorColumns.indexOf(cursor, "_imageMessage")
+                    val posIdx = CursorColumns.indexOf(cursor, "_position")
+                    val typeIdx = CursorColumns.indexOf(cursor, "_type")
+
+                    ArrayList<TextChat>(cursor.count).apply {
+                        while (cursor.moveToNext()) {
+                            add(
+                                TextChat().apply {
+                                    id = cursor.getInt(idIdx)
+                                    idChat = cursor.getInt(chatIdIdx)
+                                    text = cursor.getString(textIdx)
+                                    imageAvatar = cursor.getInt(avatarIdx)
+                                    imageMessage = cursor.getInt(msgImgIdx)
+                                    position = cursor.getInt(posIdx)
+                                    type = cursor.getString(typeIdx)
+                                }
+                            )
+                        }
+                    }
+                } finally {
+                    // The cursor is closed and the query released on every outcome of this branch,
+                    // including a throw.
+                    cursor.close()
+                    query.release()
+                }
+            }
+        }
+    }
+}

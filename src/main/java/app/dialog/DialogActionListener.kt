@@ -1,0 +1,147 @@
+package app.dialog
+
+import android.view.View
+import android.widget.Toast
+
+import com.bumptech.glide.d_2
+import com.bumptech.glide.e_2
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideo.MyVideoActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.MyVideoDetailActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall.CallActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel
+
+import app.model.MyVideo
+import app.model.Video
+import app.ui.binding.ActivityMyVideoBinding
+import app.ui.binding.ActivityVideoCallBinding
+import app.videocall.AdapterBinding
+
+import java.io.File
+
+import kn.s0_2
+
+import pi.DeleteCallVideoCoroutine
+import pi.DeleteVideoCoroutine
+
+import vj.ServiceUtils
+
+class DialogActionListener(private val dialog: ActionDialog, private val action: Int) : View.OnClickListener {
+
+    /**
+     * Action 0 is the confirm button and runs the delete for the screen in the payload. Any other
+     * action only dismisses the source.
+     */
+    override fun onClick(view: View?) {
+        val mode = ActionDialog.MODE_DEFAULT
+        when (action) {
+            0 -> {
+                // A null data makes the click a no-op. A non-null payload must also be an
+                // AdapterBinding, or the next cast throws.
+                val payload = dialog.data as DialogPayload? ?: return
+                val binding = payload as AdapterBinding
+                val index = binding.index
+                val source = binding.source
+                val listener = binding.listener
+
+                // The index picks the owning screen. 0 is MyVideoActivity, 1 is
+                // MyVideoDetailActivity, and anything else is CallActivity. The listener must be
+                // that exact type.
+                when (index) {
+                    0 -> {
+                        val activity = listener as MyVideoActivity
+                        val adapter = activity.adapter
+                        val selected = adapter.getSelectedVideos() as ArrayList<MyVideo>
+                        for (video in selected) {
+                            val vm = activity.viewModel.value as MyVideoViewModel
+                            // For each selected video, a DeleteVideoCoroutine is built with its
+                            // id, then its file is removed. A toast is shown per video, so several
+                            // selected videos show several toasts.
+                            d_2.Q(e_2.y(vm), s0_2.b, DeleteVideoCoroutine(vm, video.id, null), 2)
+                            val file = File(video.pathVideo)
+                            // A missing file still gets a DeleteVideoCoroutine built with its id
+                            // above; only the toast differs.
+                            if (file.exists()) {
+                                if (file.delete()) {
+                                    Toast.makeText(activity, activity.getString(R.string.string_video_deleted_successfully), Toast.LENGTH_SHORT).show()
+                                } else {
+                                    Toast.makeText(activity, activity.getString(R.string.string_video_deletion_failed), Toast.LENGTH_SHORT).show()
+                                }
+                            } else {
+                                Toast.makeText(activity, activity.getString(R.string.string_file_does_not_exist), Toast.LENGTH_SHORT).show()
+                            }
+                        }
+                        // After deleting, the screen returns to browse mode. Selection controls
+                        // are hidden, and the check button, title and back button are shown again.
+                        source.dismiss()
+                        val binding = activity.getBinding() as ActivityMyVideoBinding
+                        binding.btnDelete.visibility = View.GONE
+                        (activity.getBinding() as ActivityMyVideoBinding).btnClose.visibility = View.GONE
+                        (activity.getBinding() as ActivityMyVideoBinding).layoutSelection.visibility = View.GONE
+                        (activity.getBinding() as ActivityMyVideoBinding).btnCheck.visibility = View.VISIBLE
+                        (activity.getBinding() as ActivityMyVideoBinding).btnSelectAll.visibility = View.GONE
+                        (activity.getBinding() as ActivityMyVideoBinding).btnDeSelectAll.visibility = View.GONE
+                        (activity.getBinding() as ActivityMyVideoBinding).tvTitle.visibility = View.VISIBLE
+                        (activity.getBinding() as ActivityMyVideoBinding).btnBack.visibility = View.VISIBLE
+                        // Hiding the checkboxes and clearing the selection keeps deleted items
+                        // from staying selected.
+                        adapter.setCheckboxesVisible(false)
+                        adapter.deselectAll()
+                    }
+                    1 -> {
+                        val activity = listener as MyVideoDetailActivity
+                        // The item at position is read here and again below. Both refer to the
+                        // same video only while position and mediaItems are unchanged between
+                        // them.
+                        val media = activity.mediaItems.get(activity.position) as MyVideo
+                        val file = File(media.pathVideo)
+                        if (file.exists()) {
+                            if (file.delete()) {
+                                Toast.makeText(activity, activity.getString(R.string.string_video_deleted_successfully), Toast.LENGTH_SHORT).show()
+                            } else {
+                                Toast.makeText(activity, activity.getString(R.string.string_video_deletion_failed), Toast.LENGTH_SHORT).show()
+                            }
+                        } else {
+                            Toast.makeText(activity, activity.getString(R.string.string_file_does_not_exist), Toast.LENGTH_SHORT).show()
+                        }
+                        val vm = activity.viewModel.value as MyVideoViewModel
+                        d_2.Q(e_2.y(vm), s0_2.b, DeleteVideoCoroutine(vm, (activity.mediaItems.get(activity.position) as MyVideo).id, null), 2)
+                        // The detail screen closes, since its video was just deleted.
+                        activity.finish()
+                    }
+                    else -> {
+                        val activity = listener as CallActivity
+                        val adapter = activity.adapter
+                        // Call videos only get a DeleteCallVideoCoroutine per id. No file is
+                        // deleted here.
+                        val selected = adapter.getSelectedVideos() as ArrayList<Video>
+                        for (video in selected) {
+                            val vm = activity.viewModel.value as VideoViewModel
+                            d_2.Q(e_2.y(vm), s0_2.b, DeleteCallVideoCoroutine(vm, video.id, null), 2)
+                        }
+                        source.dismiss()
+                        val binding = activity.getBinding() as ActivityVideoCallBinding
+                        ServiceUtils.hide(binding.btnDelete)
+                        ServiceUtils.hide((activity.getBinding() as ActivityVideoCallBinding).btnClose)
+                        ServiceUtils.show((activity.getBinding() as ActivityVideoCallBinding).btnCheck)
+                        ServiceUtils.hide((activity.getBinding() as ActivityVideoCallBinding).btnSelectAll)
+                        ServiceUtils.hide((activity.getBinding() as ActivityVideoCallBinding).btnDeSelectAll)
+                        ServiceUtils.show((activity.getBinding() as ActivityVideoCallBinding).tvVideoCall)
+                        ServiceUtils.show((activity.getBinding() as ActivityVideoCallBinding).btnBack)
+                        adapter.setCheckboxesVisible(false)
+                        adapter.deselectAll()
+                    }
+                }
+            }
+            else -> {
+                // Cancel also requires the payload to be an AdapterBinding, and only dismisses its
+                // source.
+                val payload = dialog.data as DialogPayload? ?: return
+                val binding = payload as AdapterBinding
+                val source = binding.source
+                source.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.settings
+
+import android.content.Intent
+import androidx.activity.x_2
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageSettingActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.PolicyActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.SettingsActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.app.dialogs.Dialogs
+import app.dispatch.DispatchLambda
+
+class SettingsOptionHandler(
+    private val activity: SettingsActivity,
+    private val premium: Boolean
+) : (Int) -> Unit {
+
+    /**
+     * index is the tapped row. 0 opens language settings. 1 shares the app when premium, otherwise
+     * shows a dialog. 2 opens the policy screen when premium, otherwise shares. Any other index,
+     * including negative ones, opens the policy screen.
+     */
+    override fun invoke(index: Int) {
+        val activity = activity
+        when (index) {
+            0 -> {
+                val intent = Intent(activity, LanguageSettingActivity::class.java)
+                activity.startActivity(intent)
+            }
+
+            1 -> {
+                if (premium) {
+                    SettingsActivity.shareApp(activity)
+                    return
+                }
+                val manager = activity.supportFragmentManager
+                Dialogs.showDialog(manager, DispatchLambda(activity, 9), x_2.i)
+            }
+
+            2 -> {
+                val classType = if (premium) {
+                    PolicyActivity::class.java
+                } else {
+                    SettingsActivity.shareApp(activity)
+                    return
+                }
+                val intent = Intent(activity, classType)
+                activity.startActivity(intent)
+            }
+
+            else -> {
+                val intent = Intent(activity, PolicyActivity::class.java)
+                activity.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.ui
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import bd.e_2
+import com.bumptech.glide.c_2
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import e0.h_2
+import app.media.loader.n_2
+import o0.r2_2
+import o0.s2_2
+import o0.u2_2
+import java.util.Locale
+import vj.ServiceUtils
+import vk.o_2
+
+abstract class BaseActivity <T: o4.a_2 > (val bindingFactory: (LayoutInflater) -> T): n_2() {
+
+    val bindingLazy: Lazy<T> = lazy { bindingFactory(layoutInflater) }
+    var stopped = false
+
+    open fun setupViews(){
+
+    }
+    open fun setupData(){
+
+    }
+    open fun setupListeners(){
+
+    }
+    open fun setupAnimations(){
+
+    }
+    open fun setupExtras(){
+
+    }
+     val binding: T get() = bindingLazy.value
+
+
+    @Override
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val languageDeviceCode = Locale.getDefault().displayLanguage
+        val langStr: String
+        // The system configuration is read, not this app's, since the app's may be changed below.
+        langStr = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            val myLocale: Locale = b4.a_2.p(Resources.getSystem().configuration.locales)
+            myLocale.language
+        } else {
+            val myLocale = Resources.getSystem().configuration.locale
+            myLocale.language
+        }
+        val getsharedPre: SharedPreferences = getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
+        val check = getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
+            .getBoolean("openLanguage", false)
+        val languageCode: String?
+        if (langStr == "en" || langStr == "in" || langStr == "ur" || langStr == "hi" || langStr == "tr") {
+            languageCode =
+                getsharedPre.getString("KEY_LANGUAGE", "en")
+        } else {
+            languageCode =
+                getsharedPre.getString("KEY_LANGUAGE", langStr)
+        }
+
+
+        // An empty saved code reapplies the JVM default locale, and null changes nothing.
+        when (languageCode) {
+            "" -> {
+                val configuration = Configuration()
+                val myLocale = Locale.getDefault()
+                Locale.setDefault(myLocale)
+                configuration.locale = myLocale
+                resources.updateConfiguration(
+                    configuration,
+                    resources.displayMetrics
+                )
+            }
+
+            null -> {
+            }
+
+            else -> {
+                // Any other code is saved back and made both the JVM default and the resources
+                // locale; c_2.c keeps that Locale.
+                c_2.c = Locale(languageCode)
+                if (languageCode != "") {
+                    getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)?.edit()
+                        ?.putString("KEY_LANGUAGE", languageCode)?.apply()
+                    Locale.setDefault(c_2.c)
+                    val configuration = Configuration()
+                    configuration.locale = c_2.c
+                    resources.updateConfiguration(
+                        configuration,
+                        resources.displayMetrics
+                    )
+                }
+            }
+        }
+        window.decorView.systemUiVisibility = 4098
+        super.onCreate(savedInstanceState)
+        // The locale is applied before binding is first read here, so the layout inflates with the
+        // chosen language.
+        setContentView(binding.root)
+
+        Log.d(this::class.java.name, "onCreate()...")
+
+        // Hooks run in this fixed order after setContentView, so each can use binding views;
+        // listeners attach after animations.
+        setupViews()
+        setupData()
+        setupAnimations()
+        setupListeners()
+        setupExtras()
+        val color: Drawable? = h_2.getDrawable(this, R.color.color_status_bar)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = h_2.getColor(this, android.R.color.transparent)
+        window.navigationBarColor = h_2.getColor(this, android.R.color.transparent)
+            window.setBackgroundDrawable(color)
+
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+        // Nothing in this class resets stopped, so it stays true after the first onStop.
+        stopped = true
+    }
+
+    /**
+     * Final so subclasses cannot drop it; window settings are reapplied on every focus gain, not
+     * just once.
+     */
+    final override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus && window != null) {
+            val decorView: View = window.decorView
+            o_2.u(window, true)
+            val controllerWindow = window
+            val decorViewHelper = e_2(decorView)
+            val sdk = Build.VERSION.SDK_INT
+            // Insets controller implementation picked by API level
+            (if (sdk >= 30) u2_2(controllerWindow, decorViewHelper)
+            else if (sdk >= 26) s2_2(controllerWindow, decorViewHelper)
+            else r2_2(controllerWindow, decorViewHelper)).r(2)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun clearViews(root: ViewGroup) {
+            root.removeAllViews()
+            ServiceUtils.hide(root)
+
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.preferences.CallPreferences
+
+abstract class BaseFragment <T: o4.a_2 >(bindingFactory:(LayoutInflater) -> T): Fragment() {
+    val bindingLazy: Lazy<T> = lazy { bindingFactory(layoutInflater) }
+    @JvmField
+    var binding: CallPreferences? = null
+
+    abstract fun setupViews()
+    abstract fun setupListeners()
+    open fun setupData(){
+
+    }
+    open fun setupToolbar(){
+
+    }
+    /**
+     * Every call returns the same instance; inflation happens only on the first.
+     */
+    fun getBinding()= bindingLazy.value
+
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return getBinding().root
+    }
+
+    /**
+     * Toolbar comes first and setupData last, so data setup can rely on views and listeners.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupToolbar()
+        setupViews()
+        setupListeners()
+        setupData()
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a card item with thumbnail, capsule image and name.
+ */
+public final class ItemCardBinding implements ViewBinding {
+    // Selects which layout this shared binding wraps.
+    public final int variant;
+    public final ConstraintLayout root;
+    public final ImageView ivThumbnail;
+    public final ImageView ivCapsuleContainer;
+    public final TextView tvName;
+
+    /**
+     * The variant comes last here, unlike WallpaperItemBinding where it comes first.
+     */
+    public ItemCardBinding(
+            ConstraintLayout root,
+            ImageView ivThumbnail,
+            ImageView ivCapsuleContainer,
+            TextView tvName,
+            int variant
+    ) {
+        this.variant = variant;
+        this.root = root;
+        this.ivThumbnail = ivThumbnail;
+        this.ivCapsuleContainer = ivCapsuleContainer;
+        this.tvName = tvName;
+    }
+
+    @Override
+    public final View getRoot() {
+        int variant = this.variant;
+        ConstraintLayout root = this.root;
+        // Only a default branch exists, so every variant returns the same root.
+        switch (variant) {
+            default:
+                return root;
+        }
+    }
+}

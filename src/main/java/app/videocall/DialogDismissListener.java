@@ -1,0 +1,36 @@
+package app.videocall;
+
+import android.content.DialogInterface;
+
+import app.language.PermissionChecker;
+
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideo.MyVideoActivity;
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocalldetail.VideoCallDetailActivity;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final int mode;
+
+    /**
+     * mode picks the branch in onDismiss.
+     */
+    public DialogDismissListener(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Each branch only reads a static field and returns; modes other than 0 and 1 take the
+        // same path as 1.
+        switch (this.mode) {
+            case 0:
+                PermissionChecker permissionChecker = MyVideoActivity.companion;
+                return;
+            case 1:
+                int i = VideoCallDetailActivity.requestCode;
+                return;
+            default:
+                int i2 = VideoCallDetailActivity.requestCode;
+                return;
+        }
+    }
+}

@@ -1,0 +1,438 @@
+package com.brivatro.clause.christmas.prankcall.fakecall
+
+import android.app.Dialog
+import android.content.Intent
+import android.media.MediaPlayer
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.content.edit
+import app.ads.AdConfig
+import app.bootstrap.HiltActivityWrapper
+import app.click.ClickUtils
+import app.databinding.ActivityMainBinding
+import app.dialog.ActionDialog
+import app.language.PermissionChecker
+import app.model.ChatMessage
+import app.model.ChatProfile
+import app.model.MessageType
+import app.model.Video
+import app.permission.PermissionSheets
+import app.preferences.CallPreferences
+import app.utils.ServiceUtils
+import app.views.ViewUtils
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.i_2
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall.CallActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.wallpaper_act.WallPaperActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.ChatViewModel
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.TextChatViewModel
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Home screen: loops background music, shows the home native ad, seeds a default chat when none
+ * exist, and routes the buttons to the call, wallpaper and call-list screens.
+ */
+class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, bindingInflater = ActivityMainBinding::inflate) {
+    private val chatViewModel: ChatViewModel by viewModels()
+    val textChatViewModel: TextChatViewModel by viewModels()
+    val videoViewModel: VideoViewModel by viewModels()
+    @Inject
+    lateinit var preferenceHelper: CallPreferences
+    private var mediaPlayer: MediaPlayer? = null
+    private var isMusicOn = true
+    private var messages: MutableList<ChatMessage> = mutableListOf()
+    private var fakeProfileList: MutableList<ChatProfile> = mutableListOf()
+    /**
+     * Stays false for 500 ms after the wallpaper screen starts, so a quick double tap opens it
+     * only once.
+     */
+    private var isStartScreenTwo = true
+
+    override fun setupExtras() {
+        i_2.f(this).apply {
+            if (!d() && !e()) {
+                b?.reset()
+            }
+            g(this@MainActivity) {
+                loadAllNative()
+            }
+        }
+
+    }
+
+    override fun setupViews() {
+        // Music defaults to on when "is_music_main" has never been written. The toggle in
+        // setupAnimations stores each change.
+        isMusicOn = preferenceHelper.prefs.getBoolean("is_music_main", true)
+        // Created here and released only in onDestroy. onStop only pauses it, so onResume can
+        // restart it. Every use goes through ?. because create() can return null.
+        mediaPlayer = MediaPlayer.create(this@MainActivity, R.raw.raw_main)
+        mediaPlayer?.isLooping = true
+
+        updateMusicState(isMusicOn)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        a_2.k().i()
+        // The flag is cleared before reloading, so the home ad is refilled once per return from a
+        // stop.
+        if (isStopState) {
+            isStopState = false
+            loadAllNative()
+        }
+
+        // load all other ads
+        if (AdConfig.nativeAdAll == null) {
+            // Requested only while AdConfig.nativeAdAll is still null, so an ad that already
+            // loaded is reused rather than fetched again.
+            if (ServiceUtils.isNetworkAvailable(this@MainActivity) && i_2.f(this@MainActivity)
+                    .c()
+            ) {
+                a_2.l()
+                    .v(
+                        this,
+                        { nativeAd ->
+                            AdConfig.nativeAdAll = nativeAd
+                        }, getString(R.string.native_all)
+                    )
+
+            }
+        }
+
+        if (!isAllConsentDone && adsEnabled && ServiceUtils.isNetworkAvailable(this@MainActivity)) {
+            PermissionChecker.adManager().setListener {
+            }
+        }
+
+        // Restarts only if the user left music on, which pairs with the pause in onStop.
+        mediaPlayer?.let {
+            if (isMusicOn && !it.isPlaying) {
+                it.start()
+            }
+        }
+    }
+
+    /**
+     * A cached AdConfig.nativeAdHome is rebound into a fresh view. Otherwise a new ad is
+     * requested, and the container is hidden when c() is false or there is no network.
+     */
+    fun loadAllNative() {
+        if (AdConfig.nativeAdHome == null) {
+            if (i_2.f(this@MainActivity).c() && ServiceUtils.isNetworkAvailable(this@MainActivity)) {
+                ServiceUtils.visible(binding.nativeAds)
+                a_2.l()
+                    .v(
+                        this@MainActivity,
+                        { nativeAd ->
+                            AdConfig.nativeAdHome = nativeAd
+                            val adView1 = createNativeAdView()
+                            // Cleared first so repeated loads never leave more than one ad view in
+                            // the container.
+                            binding.nativeAds.removeAllViews()
+                            binding.nativeAds.addView(adView1)
+                            a_2.l().w(
+                                AdConfig.nativeAdHome,
+                                adView1
+                            )
+                        },
+                        getString(R.string.native_home)
+                    )
+            } else {
+                ViewUtils.gone(binding.nativeAds)
+            }
+        } else {
+            val adView1 = createNativeAdView()
+            binding.nativeAds.removeAllViews()
+            binding.nativeAds.addView(adView1)
+            a_2.l().w(
+                AdConfig.nativeAdHome,
+                adView1
+            )
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Applied on every start. loadAllNative may show or hide the container again afterwards.
+        if (AdConfig.isShowNativeHome) {
+            binding.nativeAds.visibility = View.VISIBLE
+        } else {
+            binding.nativeAds.visibility = View.GONE
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mediaPlayer?.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // After release the player cannot be used again, so pause and stop must come before it.
+        mediaPlayer?.let {
+            it.pause()
+            it.stop()
+            it.release()
+        }
+    }
+
+    /**
+     * Sets the toggle icon and starts or pauses playback. When the player was never created,
+     * nothing changes, not even the icon.
+     */
+    private fun updateMusicState(isOn: Boolean) {
+        mediaPlayer?.let {
+            if (isOn) {
+                binding.buttonOne.setImageResource(R.drawable.ic_enable_music)
+                it.start()
+            } else {
+                binding.buttonOne.setImageResource(R.drawable.ic_disable_music)
+                if (it.isPlaying) {
+                    it.pause()
+                }
+            }
+        }
+    }
+
+    /**
+     * Both layouts are inflated with a null parent, so the caller must add the returned view to a
+     * container itself.
+     */
+    fun createNativeAdView(): NativeAdView {
+        val adView: NativeAdView
+        if (a_2.l().s()) {
+            adView = LayoutInflater.from(this).inflate(
+                R.layout.layout_native_ads_small_full_ads_home,
+                null
+            ) as NativeAdView
+        } else {
+            adView = LayoutInflater.from(this)
+                .inflate(R.layout.layout_native_ads_small_normal_home, null) as NativeAdView
+        }
+        return adView
+    }
+
+    override fun setupListeners() {
+        videoViewModel.insertVideo(Video(isLoves = true))
+        // When offline, the dialog's action dismisses it only once a connection is available.
+        // Tapping while still offline leaves it open.
+        if (!ServiceUtils.isNetworkAvailable(this@MainActivity)) {
+            a_2.k().g()
+            ActionDialog(this@MainActivity, 0).apply {
+                onAction = {
+                    if (ServiceUtils.isNetworkAvailable(this@MainActivity)) {
+                        dismiss()
+                    }
+                }
+            }.apply {
+                // show() throws BadTokenException when the window token is no longer valid. It is
+                // caught so the rest of setup still runs.
+                try {
+                    this.show()
+                } catch (e: WindowManager.BadTokenException) {
+                    e.printStackTrace()
+                }
+
+            }
+        } else {
+            if (adsEnabled) {
+                // isAllConsentDone is set inside the callback, not when the listener is
+                // registered.
+                PermissionChecker.adManager().setListener {
+                    isAllConsentDone = true
+                }
+            }
+
+        }
+
+        // Seeds the default profile and messages only when getChatsList() returns empty, so
+        // existing chats are never overwritten.
+        CoroutineScope(Dispatchers.IO).launch {
+            fakeProfileList = textChatViewModel.getChatsList()
+
+            fakeProfileList.let {
+                if (it.isEmpty()) {
+                    messages = mutableListOf(
+                        ChatMessage(
+                            text = "Hi Imagine Keyboard!",
+                            timestamp = Date(),
+                            isText = true,
+                            status = MessageType.RECEIVED.type,
+                            profileOwnerId = 1,
+                            isStatusDone = true
+                        ),
+                        ChatMessage(
+                            text = getString(R.string.hey_there_using_privacy_notice),
+                            timestamp = Date(),
+                            isText = true,
+                            status = MessageType.RECEIVED.type,
+                            profileOwnerId = 1,
+                            isStatusDone = true
+                        ),
+                        ChatMessage(
+                            text = "Hi Chat Prank Text Message!",
+                            timestamp = Date(),
+                            isText = true,
+                            status = MessageType.SENT.type,
+                            profileOwnerId = 1,
+                            isStatusDone = true
+                        )
+                    )
+                    // id = 1 must match profileOwnerId on each message above.
+                    fakeProfileList = mutableListOf(
+                        ChatProfile(
+                            id = 1,
+                            title = "Imagine Keyboard",
+                            description = "Smooth Typing",
+                            time = "09:05",
+                            richMediaUrl = "ic_call_chat_one",
+                            messageType = MessageType.RECEIVED.type,
+                            hasUnread = true,
+                            unreadCount = 1,
+                            chatMessages = messages
+                        )
+                    )
+                    // Profiles are inserted first, then each message one at a time.
+                    textChatViewModel.insertAll(fakeProfileList)
+
+                    fakeProfileList.forEach {
+                        it.chatMessages.forEach {
+                            textChatViewModel.insertMessage(it)
+                        }
+                    }
+                }
+            }
+
+        }
+
+        // This coroutine has no ordering against the seeding one above. It may read getChatsList()
+        // with or without the default profile.
+        CoroutineScope(Dispatchers.IO).launch {
+            if (chatViewModel.getAllChatProfiles().isEmpty()) {
+                chatViewModel.insertAllChatProfiles(textChatViewModel.getChatsList())
+            }
+        }
+    }
+
+    override fun setupAnimations() {
+        // btnCall and btnChat both pass "video", which openScreen handles like any non-"call"
+        // value by opening WallPaperActivity. Only "call" reaches CallActivity.
+        ClickUtils.setOnSingleClickListener(binding.btnCall) {
+            openScreen("video")
+        }
+
+        ClickUtils.setOnSingleClickListener(binding.btnChat) {
+            openScreen("video")
+        }
+
+        ClickUtils.setOnSingleClickListener(binding.btnSendLetter) {
+            openScreen("call")
+        }
+
+        binding.controlsRowFour.setOnClickListener {
+            openScreen("wallpaper")
+        }
+
+        binding.buttonOne.setOnClickListener {
+            isMusicOn = !isMusicOn
+            updateMusicState(isMusicOn)
+            // commit = true writes synchronously, so the choice is stored before the listener
+            // returns.
+            preferenceHelper.prefs.edit(commit = true) { putBoolean("is_music_main", isMusicOn) }
+        }
+
+        binding.buttonTwo.setOnClickListener {
+            startActivity(Intent(this@MainActivity, CallListActivity::class.java))
+        }
+
+        // Back always shows the exit dialog instead of finishing the activity.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                showExitDialog(this@MainActivity)
+            }
+        })
+    }
+
+    private fun showExitDialog(activity: MainActivity) {
+        val dialog = Dialog(activity)
+        dialog.setContentView(R.layout.dialog_exit_app)
+
+        dialog.apply {
+            window!!.setBackgroundDrawableResource(R.color.transparent)
+            // Not cancelable, so back presses and outside taps do not close it. Only the two
+            // buttons do.
+            setCancelable(false)
+        }
+
+        // btnExit is bound to R.id.btnNo and only dismisses. btnCancel, bound to R.id.btnYes, is
+        // the one that calls finishAffinity.
+        val btnExit = dialog.findViewById<TextView>(R.id.btnNo)
+        val btnCancel = dialog.findViewById<TextView>(R.id.btnYes)
+
+        // OnClick listeners
+        btnExit.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        btnCancel.setOnClickListener {
+            activity.finishAffinity()
+        }
+
+        dialog.show()
+    }
+
+    fun openScreen(screen: String) {
+        when {
+            // Storage, notification and overlay permission must all be granted. Otherwise the
+            // sheet is shown with empty callbacks, and the requested screen is not opened
+            // afterwards.
+            !PermissionChecker.hasStoragePermission(this) || !PermissionChecker.hasNotificationPermission(this) || !Settings.canDrawOverlays(this) -> {
+                PermissionSheets.show(supportFragmentManager, this, preferenceHelper, {}, {}, {}, {})
+            }
+
+            else -> {
+                if (screen == "call") {
+                    startActivity(CallActivity.newInstance(this))
+                } else {
+                    if(isStartScreenTwo) {
+                        isStartScreenTwo = false
+                        startActivity(
+                            Intent(
+                                this@MainActivity,
+                                WallPaperActivity::class.java
+                            )
+                        )
+                        // allow opening the screen again after a short delay
+                        binding.controlsRowFour.postDelayed({
+                            isStartScreenTwo = true
+                        }, 500)
+                    }
+                }
+            }
+        }
+
+    }
+
+
+    /**
+     * Both start true, so onResume skips registering the consent listener until isAllConsentDone
+     * is set to false.
+     */
+    companion object {
+        var adsEnabled = true
+        var isAllConsentDone = true
+    }
+}

@@ -1,0 +1,17 @@
+package com.brivatro.clause.christmas.prankcall.fakecall.database
+
+import app.chat.ChatDao
+import app.chat.ChatMessageDao
+import app.chat.MediaDao
+import app.chat.MyVideoDao
+import c4.c0_2
+
+/**
+ * Declares one accessor per DAO. Database_Impl supplies the instances.
+ */
+abstract class Database : c0_2() {
+    abstract fun videoDao(): MediaDao
+    abstract fun chatDao(): ChatMessageDao
+    abstract fun textChatDao(): ChatDao
+    abstract fun myVideoDao(): MyVideoDao
+}

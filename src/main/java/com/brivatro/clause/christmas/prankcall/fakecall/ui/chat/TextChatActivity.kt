@@ -1,0 +1,71 @@
+package com.brivatro.clause.christmas.prankcall.fakecall.ui.chat
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.ui.BaseActivity
+import app.ui2.ChatAdapter
+import app.ui2.ChatContract
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.textchatdetail.TextChatDetailActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.ChatViewModel
+import config.AdConfig
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityTextChatBinding
+import dispatch.ChatsCallback
+import javax.inject.Inject
+import language.check
+import app.ui.listeners.ActionClickListener
+import model.Chat
+import app.preferences.CallPreferences
+
+@AndroidEntryPoint
+class TextChatActivity : BaseActivity<ActivityTextChatBinding>(ActivityTextChatBinding::inflate), ChatContract {
+    companion object {
+        /**
+         * Creates a new intent for TextChatActivity.
+         * @param context The context to create the intent from.
+         * @return Intent to start TextChatActivity.
+         */
+        fun newIntent(context: Context): Intent {
+            return Intent(context, TextChatActivity::class.java)
+        }
+    }
+
+    @Inject
+    lateinit var preferenceHelper: CallPreferences
+
+    @Inject
+    lateinit var chatAdapter: ChatAdapter
+
+    private val viewModel: ChatViewModel by viewModels()
+    private val items = mutableListOf<Any>()
+
+    override fun setupAnimations() {
+        binding.btnBack.setOnClickListener(ActionClickListener(this, 15))
+    }
+
+    /**
+     * Passes the chosen chat as a Serializable extra under the "chat" key, so the detail screen
+     * must read it back with that same key.
+     */
+    override fun openChatDetail(it: Chat) {
+        val bundle = Bundle()
+        bundle.putSerializable("chat", it)
+
+        val intent = TextChatDetailActivity.newIntent(this)
+        intent.putExtras(bundle)
+        startActivity(intent)
+    }
+
+    override fun setupViews() {
+        // The activity is the lifecycle owner, so chat updates stop being delivered once it is
+        // destroyed.
+        viewModel.chatLiveData.observe(this, ChatsCallback(this, 1))
+
+        // check(this) runs only while AdConfig holds no interstitial.
+        if (AdConfig.interstitialAd == null) {
+            check(this)
+        }
+    }
+}

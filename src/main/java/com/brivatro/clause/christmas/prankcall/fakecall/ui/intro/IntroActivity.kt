@@ -1,0 +1,107 @@
+package com.brivatro.clause.christmas.prankcall.fakecall.ui.intro
+
+import app.ui.BaseActivity
+import app.ads.cache.InterstitialSlotCallback
+import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.i_2
+import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
+import config.AdConfig
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.OnboardingBinding
+import intro.IntroNativeCallback
+import intro.IntroPageChangeListener
+import intro.IntroPagerAdapter
+import javax.inject.Inject
+import app.ui.listeners.ActionClickListener
+import app.preferences.CallPreferences
+import utils.collapseView
+import utils.isNetworkAvailable
+
+@AndroidEntryPoint
+class IntroActivity : BaseActivity<OnboardingBinding>(OnboardingBinding::inflate) {
+    companion object
+
+    @Inject
+    lateinit var preferenceHelper: CallPreferences
+
+    private var loadingNative = false
+    private val pagerAdapter = IntroPagerAdapter()
+    private val nativeTexts = mutableListOf<String>()
+
+    override fun setupExtras() {
+        // Without the onboarding native flag, the ad area is collapsed and no request is made.
+        if (AdConfig.nativeOnboardingEnabled) {
+            loadNativeAd(0)
+        } else {
+            binding.rlNative.collapseView()
+        }
+    }
+
+    /**
+     * index selects from nativeTexts, which setupData fills with three entries, so it must be 0 to
+     * 2 and setupData must run first. Once loadingNative is true, later calls return without a
+     * request until it is reset.
+     */
+    fun loadNativeAd(index: Int) {
+        if (i_2.f(this).c() && isNetworkAvailable(this)) {
+            if (loadingNative) {
+                return
+            }
+            loadingNative = true
+            a_2.l().v(this, IntroNativeCallback(this, 0), nativeTexts[index])
+        } else {
+            binding.frNativeAds.collapseView()
+        }
+    }
+
+    fun loadIntroNative() {
+        // Requests only while nativeIntro is still null, so an ad already held is not requested
+        // again.
+        if (AdConfig.nativeIntroEnabled &&
+            AdConfig.nativeIntro == null &&
+            isNetworkAvailable(this) &&
+            i_2.f(this).c()
+        ) {
+            a_2.l().v(this, IntroNativeCallback(this, 1), getString(R.string.native_home))
+        }
+    }
+
+    override fun setupData() {
+        loadIntroNative()
+
+        // Requested only while AdConfig.interIntro is null.
+        if (AdConfig.interIntro == null) {
+            a_2
+                .l()
+                .u(this, getString(R.string.inter_intro), InterstitialSlotCallback(1))
+        }
+
+        // The order of these three ids defines the index that loadNativeAd uses.
+        nativeTexts.add(getString(R.string.native_intro1))
+        nativeTexts.add(getString(R.string.native_intro2))
+        nativeTexts.add(getString(R.string.native_intro3))
+
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.addOnPageChangeListener(IntroPageChangeListener(this, 0))
+
+        binding.dotsIndicator.attachTo(binding.viewPager)
+    }
+
+    fun openNextScreen() {
+        // "show_permission" defaults to true, so the permission screen opens unless that flag has
+        // been stored as false.
+        if (preferenceHelper.prefs.getBoolean("show_permission", true)) {
+            this.startActivity(PermissionActivity.createIntent(this))
+        } else {
+            this.startActivity(MainActivity.createIntent(this))
+        }
+        // Finishing removes the intro from the back stack, so Back does not return to it.
+        finish()
+    }
+
+    override fun setupAnimations() {
+        binding.btnNext.setOnClickListener(ActionClickListener(this, 16))
+    }
+}

@@ -1,0 +1,99 @@
+package com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideo
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import ads.AdConfig
+import banner.BannerAdConfig
+import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.i_2
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import app.bootstrap.HiltActivityWrapper
+import app.dispatch.ChatMessageHandler
+import app.language.PermissionChecker
+import app.preferences.CallPreferences
+import app.ui.binding.ActivityMyVideoBinding
+import app.ui2.ChatObserver
+import app.videocall.MyVideoAdapter
+import app.videocall.MyVideoClickListener
+import com.brivatro.clause.christmas.prankcall.fakecall.app.videocall.MyVideoContract
+import com.brivatro.clause.christmas.prankcall.fakecall.model.MyVideo
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.MyVideoDetailActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel
+import javax.inject.Inject
+import network.ServiceUtils
+
+class MyVideoActivity :
+    HiltActivityWrapper<ActivityMyVideoBinding>(ActivityMyVideoBinding::inflate), MyVideoContract {
+
+    @Inject
+    lateinit var preferenceHelper: CallPreferences
+    lateinit var adapter: MyVideoAdapter
+    val videoList: ArrayList<MyVideo> = arrayListOf()
+    val viewModel: MyVideoViewModel by viewModels()
+
+    override fun setupExtras() {
+        // The banner container is shown only when all three checks pass. In every other case it is
+        // set to GONE, so it takes no layout space.
+        if (i_2.f(this).c() && ServiceUtils.isOnline(this) && AdConfig.adsEnabled) {
+            binding.b.visibility = View.VISIBLE
+            val c = BannerAdConfig()
+            c.name = getString(R.string.banner)
+            c.style = 2
+            a_2.l()
+                .t(this, findViewById<ViewGroup>(R.id.banner), findViewById<ViewGroup>(R.id.shimmer), c)
+        } else {
+            binding.b.visibility = View.GONE
+        }
+    }
+
+    override fun setupViews() {
+        viewModel.myVideoLiveData.observe(this, ChatObserver(1, ChatMessageHandler(this, 2)))
+    }
+
+    override fun openDetail(myVideo: MyVideo, pos: Int) {
+        val bundle = Bundle()
+        // MyVideoDetailActivity reads "myVideo" and "position" back by these exact keys, so a
+        // rename must be made on both sides. putSerializable requires MyVideo to be Serializable.
+        bundle.putSerializable("myVideo", myVideo)
+        val intent = MyVideoDetailActivity.newIntent(this)
+        intent.putExtra("position", pos)
+        intent.putExtras(bundle)
+        startActivity(intent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The permission request runs only while AdConfig.permissionHelper is still null.
+        if (AdConfig.permissionHelper == null) {
+            PermissionChecker.request(this)
+        }
+        // Each view gets its own action number from 0 to 7. Note that h takes 3 and f takes 4,
+        // which is out of letter order.
+        binding.c.setOnClickListener(MyVideoClickListener(activity = this, action = 0))
+        binding.d.setOnClickListener(MyVideoClickListener(activity = this, action = 1))
+        binding.e.setOnClickListener(MyVideoClickListener(activity = this, action = 2))
+        binding.h.setOnClickListener(MyVideoClickListener(activity = this, action = 3))
+        binding.f.setOnClickListener(MyVideoClickListener(activity = this, action = 4))
+        binding.g.setOnClickListener(MyVideoClickListener(activity = this, action = 5))
+        binding.i.setOnClickListener(MyVideoClickListener(activity = this, action = 6))
+        binding.j.setOnClickListener(MyVideoClickListener(activity = this, action = 7))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including returning from the detail screen, not just the
+        // first creation.
+        a_2.k().i()
+
+    }
+
+    companion object
+}

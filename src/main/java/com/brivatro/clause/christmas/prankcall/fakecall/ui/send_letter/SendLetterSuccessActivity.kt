@@ -1,0 +1,86 @@
+package com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter
+
+import adconfig.AdConfig
+import android.view.LayoutInflater
+import android.view.View
+import app.bootstrap.NativeAdDispatcher
+import app.ui.BaseActivity
+import app.ui.binding.SendLetterSuccessBinding
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.i_2
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import letter.SendLetterClickListener
+import letter.SendLetterSuccessBindingInflater
+import utils.ServiceUtils
+import views.click
+
+class SendLetterSuccessActivity : BaseActivity<SendLetterSuccessBinding>(
+    SendLetterSuccessBindingInflater
+) {
+
+    override fun setupExtras() {
+        // When native ads are disabled nothing is requested and binding.rlNative is passed to
+        // clearViews.
+        if (AdConfig.isNativeEnabled) loadNativeAd()
+        else BaseActivity.clearViews(binding.rlNative)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Reload the native ad once when coming back to this screen
+        if (stopped) {
+            // The flag is cleared before loading, so later resumes skip the reload until stopped
+            // is set again.
+            stopped = false
+            loadNativeAd()
+        }
+    }
+
+    override fun setupAnimations() {
+        binding.btnBack.click(SendLetterClickListener(this, 0))
+        binding.btnThank.click(SendLetterClickListener(this, 1))
+        binding.btnHome.click(SendLetterClickListener(this, 2))
+    }
+
+    fun createNativeAdView(): NativeAdView {
+        // Both layouts are cast to NativeAdView, so each must have that as its root view or the
+        // cast throws.
+        return if (a_2.l().s()) {
+            LayoutInflater.from(this).inflate(
+                R.layout.layout_native_ads_small_full_ads, null
+            ) as NativeAdView
+        } else LayoutInflater.from(this).inflate(
+            R.layout.layout_native_ads_small_normal, null
+        ) as NativeAdView
+    }
+
+    // Shows the preloaded native ad, or requests a new one when ads may be loaded
+    fun loadNativeAd() {
+        // A held AdConfig.nativeAd is shown directly; a new request is made only when none is
+        // held.
+        if (AdConfig.nativeAd == null) {
+            if (i_2.f(this).c() && ServiceUtils.isNetworkAvailable(this)) {
+                a_2.l().v(
+                    this,
+                    NativeAdDispatcher(this, 7),
+                    getString(R.string.native_all)
+                )
+            } else {
+                // Without a request the container is emptied and collapsed so no stale ad or blank
+                // space remains.
+                binding.nativeAds.removeAllViews()
+                binding.nativeAds.visibility = View.GONE
+            }
+        } else {
+            val adView = createNativeAdView()
+            // Old views are removed first so repeated loads leave exactly one ad view in the
+            // container.
+            binding.nativeAds.removeAllViews()
+            binding.nativeAds.addView(adView)
+            a_2.l().w(AdConfig.nativeAd, adView)
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.brivatro.clause.christmas.prankcall.fakecall.ui.settings
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.settings.PolicyBindingInflater
+import app.ui.BaseActivity
+import app.ui.binding.WebViewBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PolicyActivity : BaseActivity<WebViewBinding>(PolicyBindingInflater) {
+    override fun setupExtras() {
+        val webSettings = binding.webViewTwo.settings
+        webSettings.loadsImagesAutomatically = true
+        binding.webViewTwo.scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
+        binding.webViewTwo.webViewClient = WebViewClient()
+        // With a plain WebViewClient set, links opened from the page load inside this WebView
+        // rather than in an external browser.
+        binding.webViewTwo.loadUrl("https://app-policy.example/policy")
+    }
+
+}

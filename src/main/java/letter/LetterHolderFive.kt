@@ -1,0 +1,9 @@
+package letter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.WallpaperItemBinding
+
+/**
+ * A distinct class marks rows built for every other type.
+ */
+class LetterHolderFive(val binding: WallpaperItemBinding) : RecyclerView.ViewHolder(binding.root)

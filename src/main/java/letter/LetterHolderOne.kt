@@ -1,0 +1,9 @@
+package letter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.WallpaperItemBinding
+
+/**
+ * Separate holder classes let onBindViewHolder tell the layouts apart.
+ */
+class LetterHolderOne(val binding: WallpaperItemBinding) : RecyclerView.ViewHolder(binding.root)

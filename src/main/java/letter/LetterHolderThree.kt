@@ -1,0 +1,9 @@
+package letter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.WallpaperItemBinding
+
+/**
+ * A distinct class marks rows inflated from item_letter_3.
+ */
+class LetterHolderThree(val binding: WallpaperItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,82 @@
+package letter
+
+import android.view.LayoutInflater
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterBinding
+import e7.c_2
+
+object SendLetterBindingInflater : (LayoutInflater) -> ActivitySendLetterBinding {
+    // Inflates the layout and binds its views; throws for the first required view that is missing
+    override fun invoke(inflater: LayoutInflater): ActivitySendLetterBinding {
+        // With a null parent and attachToRoot false, the root is returned unattached and its
+        // layout params are not applied from any parent.
+        val view = inflater.inflate(R.layout.activity_send_letter, null, false)
+        // missingId is set before each lookup, so when the nesting is left early it names the
+        // first view that came back null and the later lookups are skipped.
+        var missingId = R.id.btn_back
+        val btnBack = c_2.l(R.id.btn_back, view) as ImageButton?
+        if (btnBack != null) {
+            missingId = R.id.btn_next
+            // btn_next and btn_previous must be present, but they are not passed to the binding.
+            if ((c_2.l(R.id.btn_next, view) as ImageButton?) != null) {
+                missingId = R.id.btnPreview
+                val btnPreview = c_2.l(R.id.btnPreview, view) as TextView?
+                if (btnPreview != null) {
+                    missingId = R.id.btn_previous
+                    if ((c_2.l(R.id.btn_previous, view) as ImageButton?) != null) {
+                        missingId = R.id.btnSend
+                        val btnSend = c_2.l(R.id.btnSend, view) as AppCompatButton?
+                        if (btnSend != null) {
+                            missingId = R.id.img_music
+                            val imgMusic = c_2.l(R.id.img_music, view) as ImageButton?
+                            if (imgMusic != null) {
+                                missingId = R.id.lytMain
+                                val lytMain = c_2.l(R.id.lytMain, view) as ConstraintLayout?
+                                if (lytMain != null) {
+                                    missingId = R.id.lytSample
+                                    val lytSample = c_2.l(R.id.lytSample, view) as LinearLayout?
+                                    if (lytSample != null) {
+                                        // The spinner and toolbar IDs are read from the
+                                        // com.ironsource.sdk.mediation R class rather than the
+                                        // app's own R.
+                                        missingId = com.ironsource.sdk.mediation.R.id.spinner
+                                        val spinner = c_2.l(com.ironsource.sdk.mediation.R.id.spinner, view) as Spinner?
+                                        if (spinner != null) {
+                                            missingId = com.ironsource.sdk.mediation.R.id.toolbar
+                                            val toolbar = c_2.l(com.ironsource.sdk.mediation.R.id.toolbar, view) as RelativeLayout?
+                                            if (toolbar != null) {
+                                                missingId = R.id.view_pager_letter
+                                                val viewPagerLetter = c_2.l(R.id.view_pager_letter, view) as ViewPager2?
+                                                if (viewPagerLetter != null) {
+                                                    // The cast requires the layout root to be a
+                                                    // ConstraintLayout; any other root type throws
+                                                    // ClassCastException here.
+                                                    return ActivitySendLetterBinding(
+                                                        view as ConstraintLayout, btnBack, btnPreview, btnSend,
+                                                        imgMusic, lytMain, lytSample, spinner, toolbar, viewPagerLetter
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives a "package:id/entry" string, so the message names the first
+        // missing view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

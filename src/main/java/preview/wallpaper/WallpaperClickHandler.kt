@@ -1,0 +1,24 @@
+package preview.wallpaper
+
+import android.view.View
+import android.widget.Toast
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.preview.PreviewWallpaperActivity
+
+/**
+ * An action of 0 closes the screen, and any other value applies the wallpaper.
+ */
+class WallpaperClickHandler(val activity: PreviewWallpaperActivity, val action: Int) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        when (action) {
+            0 -> activity.finish()
+            else -> {
+                val manager = activity.wallpaperManager
+                manager.setResource(activity.wallpaperResId)
+                // If setResource throws, no toast is shown.
+                Toast.makeText(activity, activity.getString(R.string.wallpaper_has_been_updated), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package ui.permission.callbacks
+
+import android.Manifest
+import android.os.Build
+import androidx.core.view.isVisible
+import app.core.ResultCallback
+import app.core.ResultData
+import app.media.loader.AppDialog
+import app.media.loader.DialogBuilder
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
+
+/**
+ * mode decides both the expected result type and the UI update. A result of the wrong type for its
+ * mode throws ClassCastException.
+ */
+class PermissionResultCallback(val activity: PermissionActivity, val mode: Int) : ResultCallback {
+
+    override fun onResult(result: Any?) {
+        when (mode) {
+            0 -> {
+                // This cast only checks the type. The value is ignored, so the next launch runs
+                // whether or not the permission was granted.
+                result as Boolean
+                // READ_MEDIA_AUDIO exists only from API 33. Below that nothing is launched.
+                if(Build.VERSION.SDK_INT>=33){
+                    activity.storagePermissionLauncher.launch(Manifest.permission.READ_MEDIA_AUDIO)
+                }
+            }
+            1 -> {
+                result as Boolean
+                if (Build.VERSION.SDK_INT >= 33) {
+                    activity.overlayPermissionLauncher.launch(Manifest.permission.READ_MEDIA_VIDEO)
+                }
+            }
+            2 -> {
+                val granted = result as Boolean
+                if (granted) {
+                    with(activity.binding) {
+                        // Once granted, both rows are disabled so they cannot be tapped again.
+                        cameraLayout.isEnabled = false
+                        overlayLayout.isEnabled = false
+                        ivDrawOverlay.isVisible = true
+                        overlayLayout.setBackgroundResource(R.drawable.ic_enable)
+                    }
+                }
+                else {
+                    with(activity.binding) {
+                        cameraLayout.isEnabled = true
+                        overlayLayout.isEnabled = true
+                        overlayLayout.setBackgroundResource(R.drawable.ic_disable)
+                    }
+                    // Ask the user to enable the permission from the app settings screen
+                    val alertDialog: AppDialog = DialogBuilder(activity).create()
+                    // The dialog cannot be cancelled, so it is left only through its button.
+                    // Listener mode 1 returns with request code 12.
+                    alertDialog.setCancelable(false)
+                    val message = activity.getString(R.string.string_you_need_to_enable_permission_to_use_this_features)
+                    val controller = alertDialog.controller
+                    controller.message = message
+                    val messageView = controller.messageView
+                    if (messageView != null) {
+                        messageView.text = message
+                    }
+                    // -1 is the positive button
+                    controller.setButton(
+                        -1,
+                        activity.getString(R.string.go_to_setting),
+                        SettingsDialogClickListener(activity, alertDialog, 1)
+                    )
+                    alertDialog.show()
+                }
+            }
+            3 -> {
+                // Modes 3 and 4 expect a Map, but its contents are never read. Only the icons are
+                // refreshed.
+                result as Map<*, *>
+                activity.updateNativeAdVisibility(true)
+                activity.updateStorageIcon()
+            }
+            4 -> {
+                result as Map<*, *>
+                activity.updateNativeAdVisibility(true)
+                activity.updateNotificationIcon()
+            }
+            else -> {
+                // Every mode above 4, or below 0, expects ResultData and refreshes both icons.
+                result as ResultData
+                activity.updateNativeAdVisibility(true)
+                activity.updateStorageIcon()
+                activity.updateNotificationIcon()
+            }
+        }
+    }
+}
