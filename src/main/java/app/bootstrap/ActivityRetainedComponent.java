@@ -2,17 +2,29 @@ package app.bootstrap;
 
 /**
  * Retained component that holds the singleton component. Its provider wraps a SingletonProvider,
- * which builds a new g_2 per get().
+ * which builds a new RetainedLifecycleImpl per get(); DoubleCheck keeps the first.
  */
-public final class ActivityRetainedComponent implements nj.a_2, dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2, sj.a_2 {
+public final class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     public final ActivityRetainedComponent self = this;
     public final SingletonComponent applicationComponent;
-    public gk.a_2 provider;
+    public javax.inject.Provider<Object> provider;
 
     public ActivityRetainedComponent(SingletonComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
 
-        this.provider = tj.a_2.a(new SingletonProvider());
+        this.provider = dagger.internal.DoubleCheck.provider(new SingletonProvider());
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        return new app.builders.ActivityComponentBuilder(applicationComponent, this);
+    }
+
+    @Override
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) provider.get();
     }
 }

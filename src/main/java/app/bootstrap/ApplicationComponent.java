@@ -19,17 +19,25 @@ import app.schedule.ScheduleCallActivityInjector;
 import app.splash.SplashActivityInjector;
 import app.textchat.TextChatActivityInjector;
 import app.videocall.VideoCallActivityInjector;
-import com.google.common.collect.d1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.ChatViewModel;
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel;
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.TextChatViewModel;
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel;
+import java.util.Map;
 
 /**
  * Activity-level component. It implements every activity injector and keeps the singleton and
  * retained components it was built from.
  */
-public final class ApplicationComponent implements MainActivityInjector, SplashActivityInjector, CreateVideoActivityInjector, IntroActivityInjector, LanguageActivityInjector, LanguageSettingActivityInjector, VideoCallActivityInjector, AudioCallActivityInjector, ChatActivityInjector, ContactsActivityInjector, HomeActivityInjector, SettingsActivityInjector, IncomingCallActivityInjector, MyVideoActivityInjector, OnboardingActivityInjector, PermissionActivityInjector, PreviewActivityInjector, ScheduleCallActivityInjector, TextChatActivityInjector, qj.a_2, dagger.hilt.android.internal.managers.h_2, sj.a_2 {
+public final class ApplicationComponent implements MainActivityInjector, SplashActivityInjector, CreateVideoActivityInjector, IntroActivityInjector, LanguageActivityInjector, LanguageSettingActivityInjector, VideoCallActivityInjector, AudioCallActivityInjector, ChatActivityInjector, ContactsActivityInjector, HomeActivityInjector, SettingsActivityInjector, IncomingCallActivityInjector, MyVideoActivityInjector, OnboardingActivityInjector, PermissionActivityInjector, PreviewActivityInjector, ScheduleCallActivityInjector, TextChatActivityInjector,
+        app.bootstrap.MainActivityComponent, app.ui2.TextChatActivityComponent, app.createvideo.ui.CreateNewVideoActivityComponent, app.intro.IntroActivityComponent, app.language.LanguageActivityComponent, app.language.LanguageSettingActivityComponent, app.videocall.MyVideoActivityComponent, ui.myvideodetail.listener.MyVideoDetailActivityComponent, ui.permission.callbacks.PermissionActivityComponent, letter.SendLetterActivityComponent, app.settings.SettingsActivityComponent, splash.SplashActivityComponent, textchat.TextChatDetailActivityComponent, videocall.ui.CallActivityComponent, callDetail.VideoCallDetailActivityComponent, app.videocall.setup.VideoCallSetupActivityComponent, app.voicecall.VoiceCallDetailActivityComponent, app.wallpaper.WallPaperActivityComponent,
+        dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent self = this;
     public final SingletonComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
-    public gk.a_2 viewModelProvider;
+    public javax.inject.Provider<Object> viewModelProvider;
 
     public ApplicationComponent(SingletonComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
@@ -37,12 +45,12 @@ public final class ApplicationComponent implements MainActivityInjector, SplashA
 
         // With providerId 0 and variant 0, get() yields a LanguageAdapter. That path never casts
         // this component, so passing it here is allowed.
-        viewModelProvider = tj.a_2.a(new ViewModelSwitchProvider(this, 0, 0));
+        viewModelProvider = dagger.internal.DoubleCheck.provider(new ViewModelSwitchProvider(this, 0, 0));
     }
 
-    public final xb.a_2 a() {
-        // These four names are exactly the classes ViewModelSwitchProvider builds for variants 0
-        // to 3. Renaming one of those classes requires changing its string here too.
-        return new xb.a_2(29, d1_2.k(4, "com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.ChatViewModel", "com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel", "com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.TextChatViewModel", "com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel"), new ComponentBuilder(this.singletonComponent, this.activityRetainedComponent, 0));
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // These four are exactly the classes ViewModelSwitchProvider builds for variants 0 to 3.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Map.of(ChatViewModel.class, true, MyVideoViewModel.class, true, TextChatViewModel.class, true, VideoViewModel.class, true), new ComponentBuilder(this.singletonComponent, this.activityRetainedComponent, 0));
     }
 }

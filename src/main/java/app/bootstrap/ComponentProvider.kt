@@ -1,13 +1,12 @@
 package app.bootstrap
 
-import checks.Checks
-import com.bumptech.glide.e_2
+import androidx.room.Room
+import dagger.internal.Preconditions
 import com.brivatro.clause.christmas.prankcall.fakecall.database.Database
-import coroutines.DispatcherSet
-import coroutines.WorkScope
 import inject.InstanceProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.preferences.CallPreferences
-import storage.DatabaseBuilders
 
 /** Provides one binding of [module]; [index] selects which one. */
 class ComponentProvider(
@@ -22,38 +21,38 @@ class ComponentProvider(
         return when (index) {
             0 -> {
                 val appContext = module.applicationModule.context
-                Checks.requireProvided(appContext)
+                Preconditions.checkNotNullFromProvides(appContext)
                 CallPreferences(appContext)
             }
             1 -> {
                 // Bindings 1, 4, 5 and 6 each take their DAO from the Database that
                 // databaseProvider returns.
                 val dao = (module.databaseProvider.get() as Database).chatDao()
-                Checks.requireProvided(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             2 -> {
                 val appContext = module.applicationModule.context
-                Checks.requireProvided(appContext)
-                val coroutineScope = module.networkProvider.get() as WorkScope
+                Preconditions.checkNotNullFromProvides(appContext)
+                val coroutineScope = module.networkProvider.get() as CoroutineScope
                 // The database file is named "VideoData". Changing the name opens a different
                 // database file, so rows stored under the old name are not seen.
-                DatabaseBuilders.newBuilder(appContext, Database::class.java, "VideoData").build()
+                Room.databaseBuilder(appContext, Database::class.java, "VideoData").build()
             }
-            3 -> e_2.a(DispatcherSet.background)
+            3 -> CoroutineScope(Dispatchers.IO)
             4 -> {
                 val dao = (module.databaseProvider.get() as Database).myVideoDao()
-                Checks.requireProvided(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             5 -> {
                 val dao = (module.databaseProvider.get() as Database).textChatDao()
-                Checks.requireProvided(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             6 -> {
                 val dao = (module.databaseProvider.get() as Database).videoDao()
-                Checks.requireProvided(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             else -> throw AssertionError(index)

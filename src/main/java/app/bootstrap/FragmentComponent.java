@@ -8,12 +8,17 @@ import app.tutorial.TutorialFragmentInjector;
  * Fragment-level component for the home, gallery and tutorial fragment injectors. It holds both
  * the singleton and the activity component.
  */
-public final class FragmentComponent implements HomeFragmentInjector, GalleryFragmentInjector, TutorialFragmentInjector, qj.b_2, sj.a_2 {
+public final class FragmentComponent implements HomeFragmentInjector, GalleryFragmentInjector, TutorialFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponent applicationComponent;
     public final ApplicationComponent activityComponent;
 
     public FragmentComponent(SingletonComponent applicationComponent, ApplicationComponent activityComponent) {
         this.applicationComponent = applicationComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

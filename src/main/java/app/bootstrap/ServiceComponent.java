@@ -7,7 +7,7 @@ import wallpaper.video.WallpaperSetterServiceInjector;
 /**
  * Component for the three wallpaper service injectors. It holds only the singleton component.
  */
-public final class ServiceComponent implements VideoWallpaperServiceInjector, LiveWallpaperServiceInjector, WallpaperSetterServiceInjector, sj.a_2 {
+public final class ServiceComponent implements VideoWallpaperServiceInjector, LiveWallpaperServiceInjector, WallpaperSetterServiceInjector, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponent applicationComponent;
 
     public ServiceComponent(SingletonComponent applicationComponent) {

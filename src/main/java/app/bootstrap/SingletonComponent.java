@@ -1,18 +1,22 @@
 package app.bootstrap;
 
+import app.builders.RetainedComponentBuilder;
+import app.builders.ServiceComponentBuilder;
 import h6.t_2;
 
-public final class SingletonComponent implements ApplicationInjector, oj.a_2, dagger.hilt.android.internal.managers.d_2,
-        dagger.hilt.android.internal.managers.i_2, sj.a_2 {
+public final class SingletonComponent implements ApplicationInjector, dagger.hilt.components.SingletonComponent,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponent self = this;
     public final t_2 applicationModule;
-    public gk.a_2 cacheProvider;
-    public gk.a_2 databaseProvider;
-    public gk.a_2 networkProvider;
-    public gk.a_2 repositoryProvider;
-    public gk.a_2 settingsProvider;
-    public gk.a_2 analyticsProvider;
-    public gk.a_2 storageProvider;
+    public javax.inject.Provider<Object> callPreferencesProvider;
+    public javax.inject.Provider<Object> databaseProvider;
+    public javax.inject.Provider<Object> networkProvider;
+    public javax.inject.Provider<Object> repositoryProvider;
+    public javax.inject.Provider<Object> settingsProvider;
+    public javax.inject.Provider<Object> analyticsProvider;
+    public javax.inject.Provider<Object> storageProvider;
 
     public SingletonComponent(t_2 applicationModule) {
         this.applicationModule = applicationModule;
@@ -20,12 +24,22 @@ public final class SingletonComponent implements ApplicationInjector, oj.a_2, da
         // Provider ids do not follow field order: database is id 2 and network is id 3.
         // ViewModelSwitchProvider reads the repository, storage, settings and analytics providers
         // through this component.
-        this.cacheProvider = tj.a_2.a(new SingletonSwitchProvider(this, 0));
-        this.networkProvider = tj.a_2.a(new SingletonSwitchProvider(this, 3));
-        this.databaseProvider = tj.a_2.a(new SingletonSwitchProvider(this, 2));
-        this.repositoryProvider = tj.a_2.a(new SingletonSwitchProvider(this, 1));
-        this.storageProvider = tj.a_2.a(new SingletonSwitchProvider(this, 4));
-        this.settingsProvider = tj.a_2.a(new SingletonSwitchProvider(this, 5));
-        this.analyticsProvider = tj.a_2.a(new SingletonSwitchProvider(this, 6));
+        this.callPreferencesProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 0));
+        this.networkProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 3));
+        this.databaseProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 2));
+        this.repositoryProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 1));
+        this.storageProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 4));
+        this.settingsProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 5));
+        this.analyticsProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 6));
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(this);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder(this);
     }
 }

@@ -1,13 +1,13 @@
 package app.bootstrap;
 
-import qj.g_2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
- * Builds a new g_2 on every call and keeps no state of its own.
+ * Builds a new RetainedLifecycleImpl on every call and keeps no state of its own.
  */
-public final class SingletonProvider implements gk.a_2 {
+public final class SingletonProvider implements javax.inject.Provider<Object> {
     @Override
     public final Object get() {
-        return new g_2();
+        return new RetainedLifecycleImpl();
     }
 }

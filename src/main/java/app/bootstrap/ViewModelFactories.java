@@ -1,8 +1,15 @@
 package app.bootstrap;
 
-import qj.e_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.ChatViewModel;
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel;
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.TextChatViewModel;
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel;
+import java.util.Map;
+import javax.inject.Provider;
 
-public final class ViewModelFactories implements e_2, sj.a_2 {
+public final class ViewModelFactories implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponent singletonComponent;
     public ViewModelSwitchProvider myVideoViewModelFactory;
     public ViewModelSwitchProvider chatViewModelFactory;
@@ -18,5 +25,17 @@ public final class ViewModelFactories implements e_2, sj.a_2 {
         this.myVideoViewModelFactory = new ViewModelSwitchProvider(this, 1, 1);
         this.textChatViewModelFactory = new ViewModelSwitchProvider(this, 2, 1);
         this.videoViewModelFactory = new ViewModelSwitchProvider(this, 3, 1);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return Map.of(ChatViewModel.class, (Provider) chatViewModelFactory, MyVideoViewModel.class, (Provider) myVideoViewModelFactory,
+                TextChatViewModel.class, (Provider) textChatViewModelFactory, VideoViewModel.class, (Provider) videoViewModelFactory);
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Map.of();
     }
 }

@@ -1,32 +1,32 @@
 package app.bootstrap;
 
 import app.chat.ChatDao;
+import app.chat.ChatMessageDao;
 import app.chat.MediaDao;
 import app.chat.MyVideoDao;
-import app.chat.TextChatDao;
-import app.data.textchat.TextChatRepository;
-import app.data.video.VideoRepository;
+import textchat.TextChatRepository;
+import video.VideoRepository;
 import app.language.LanguageAdapter;
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.ChatViewModel;
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel;
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.TextChatViewModel;
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel;
-import multitype.delegate.MultiTypeDelegate;
+import myvideo.MyVideoRepository;
 
 /**
  * Builds one binding per get() call. Which binding depends on providerId and variant, and both are
  * fixed at construction.
  */
-public final class ViewModelSwitchProvider implements gk.a_2 {
+public final class ViewModelSwitchProvider implements javax.inject.Provider<Object> {
     public final int providerId;
-    public final sj.a_2 componentRef;
+    public final Object componentRef;
     public final int variant;
 
     /**
      * The parameter order (componentRef, variant, providerId) differs from the field order, so
      * swapping the two ints selects a different binding.
      */
-    public ViewModelSwitchProvider(sj.a_2 componentRef, int variant, int providerId) {
+    public ViewModelSwitchProvider(Object componentRef, int variant, int providerId) {
         this.providerId = providerId;
         this.componentRef = componentRef;
         this.variant = variant;
@@ -48,7 +48,7 @@ public final class ViewModelSwitchProvider implements gk.a_2 {
             default:
                 return switch (variant) {
                     case 0 -> {
-                        ChatDao dao = (ChatDao) ((ViewModelFactories) componentRef).singletonComponent.repositoryProvider.get();
+                        ChatMessageDao dao = (ChatMessageDao) ((ViewModelFactories) componentRef).singletonComponent.repositoryProvider.get();
                         // Each get() builds a fresh repository and view model. Only the DAO comes
                         // from a singleton provider.
                         com.google.android.material.datepicker.i_2 repository = new com.google.android.material.datepicker.i_2(dao);
@@ -56,11 +56,11 @@ public final class ViewModelSwitchProvider implements gk.a_2 {
                     }
                     case 1 -> {
                         MyVideoDao chatRepository = (MyVideoDao) ((ViewModelFactories) componentRef).singletonComponent.storageProvider.get();
-                        MultiTypeDelegate viewModel = new MultiTypeDelegate(chatRepository);
+                        MyVideoRepository viewModel = new MyVideoRepository(chatRepository);
                         yield new MyVideoViewModel(viewModel);
                     }
                     case 2 -> {
-                        TextChatDao account = (TextChatDao) ((ViewModelFactories) componentRef).singletonComponent.settingsProvider.get();
+                        ChatDao account = (ChatDao) ((ViewModelFactories) componentRef).singletonComponent.settingsProvider.get();
                         TextChatRepository repo = new TextChatRepository(account);
                         yield new TextChatViewModel(repo);
                     }

@@ -1,9 +1,9 @@
 package app.chat
 
-import app.cursor.CursorColumns
-import app.db.PooledQuery
+import androidx.room.RoomSQLiteQuery as PooledQuery
+import androidx.room.util.getColumnIndexOrThrow
 import app.model.Video
-import app.util.DatabaseQueries
+import androidx.room.util.query as queryDatabase
 import java.util.concurrent.Callable
 
 class MediaListLoader(
@@ -17,13 +17,13 @@ class MediaListLoader(
             // Mode 0 closes only the cursor here. Its query is released in finalize(), not in
             // finally.
             0 -> {
-                val cursor = DatabaseQueries.query(mediaDao.database, query)
+                val cursor = queryDatabase(mediaDao.database, query, false, null)
                 try {
-                    val idIdx = CursorColumns.indexOf(cursor, "_id")
-                    val nameIdx = CursorColumns.indexOf(cursor, "_name")
-                    val imageIdx = CursorColumns.indexOf(cursor, "_uriImage")
-                    val videoIdx = CursorColumns.indexOf(cursor, "_uriVideo")
-                    val typeIdx = CursorColumns.indexOf(cursor, "_type")
+                    val idIdx = getColumnIndexOrThrow(cursor, "_id")
+                    val nameIdx = getColumnIndexOrThrow(cursor, "_name")
+                    val imageIdx = getColumnIndexOrThrow(cursor, "_uriImage")
+                    val videoIdx = getColumnIndexOrThrow(cursor, "_uriVideo")
+                    val typeIdx = getColumnIndexOrThrow(cursor, "_type")
                     ArrayList<Video>(cursor.count).apply {
                         while (cursor.moveToNext()) {
                             add(
@@ -42,7 +42,7 @@ class MediaListLoader(
                 }
             }
             else -> {
-                val cursor = DatabaseQueries.query(mediaDao.database, query)
+                val cursor = queryDatabase(mediaDao.database, query, false, null)
                 try {
                     // Returns the first column of the first row. The result is null when there are
                     // no rows.

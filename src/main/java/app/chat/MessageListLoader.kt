@@ -1,9 +1,9 @@
 package app.chat
 
-import app.cursor.CursorColumns
-import app.db.PooledQuery
+import androidx.room.RoomSQLiteQuery as PooledQuery
+import androidx.room.util.getColumnIndexOrThrow
 import app.model.TextChat
-import app.util.DatabaseQueries
+import androidx.room.util.query as queryDatabase
 import java.util.concurrent.Callable
 
 class MessageListLoader(
@@ -16,17 +16,17 @@ class MessageListLoader(
         return when (mode) {
             // Mode 0 and every other mode read the same seven columns into TextChat rows.
             0 -> {
-                val cursor = DatabaseQueries.query(chatDao.database, query)
+                val cursor = queryDatabase(chatDao.database, query, false, null)
 
                 try {
                     // Column indices are resolved once, before the loop, and not once per row.
-                    val idIdx = CursorColumns.indexOf(cursor, "_id")
-                    val chatIdIdx = CursorColumns.indexOf(cursor, "_idChat")
-                    val textIdx = CursorColumns.indexOf(cursor, "_text")
-                    val avatarIdx = CursorColumns.indexOf(cursor, "_imageAvatar")
-                    val msgImgIdx = CursorColumns.indexOf(cursor, "_imageMessage")
-                    val posIdx = CursorColumns.indexOf(cursor, "_position")
-                    val typeIdx = CursorColumns.indexOf(cursor, "_type")
+                    val idIdx = getColumnIndexOrThrow(cursor, "_id")
+                    val chatIdIdx = getColumnIndexOrThrow(cursor, "_idChat")
+                    val textIdx = getColumnIndexOrThrow(cursor, "_text")
+                    val avatarIdx = getColumnIndexOrThrow(cursor, "_imageAvatar")
+                    val msgImgIdx = getColumnIndexOrThrow(cursor, "_imageMessage")
+                    val posIdx = getColumnIndexOrThrow(cursor, "_position")
+                    val typeIdx = getColumnIndexOrThrow(cursor, "_type")
 
                     // Presized to the row count. An empty result gives an empty list, never null.
                     ArrayList<TextChat>(cursor.count).apply {
@@ -51,18 +51,18 @@ class MessageListLoader(
                 }
             }
             else -> {
-                val cursor = DatabaseQueries.query(chatDao.database, query)
+                val cursor = queryDatabase(chatDao.database, query, false, null)
 
                 try {
                     // This lookup is the same as in mode 0. Renaming a column has to be done in
                     // both branches.
-                    val idIdx = CursorColumns.indexOf(cursor, "_id")
-                    val chatIdIdx = CursorColumns.indexOf(cursor, "_idChat")
-                    val textIdx = CursorColumns.indexOf(cursor, "_text")
-                    val avatarIdx = CursorColumns.indexOf(cursor, "_imageAvatar")
-                    val msgImgIdx = CursorColumns.indexOf(cursor, "_imageMessage")
-                    val posIdx = CursorColumns.indexOf(cursor, "_position")
-                    val typeIdx = CursorColumns.indexOf(cursor, "_type")
+                    val idIdx = getColumnIndexOrThrow(cursor, "_id")
+                    val chatIdIdx = getColumnIndexOrThrow(cursor, "_idChat")
+                    val textIdx = getColumnIndexOrThrow(cursor, "_text")
+                    val avatarIdx = getColumnIndexOrThrow(cursor, "_imageAvatar")
+                    val msgImgIdx = getColumnIndexOrThrow(cursor, "_imageMessage")
+                    val posIdx = getColumnIndexOrThrow(cursor, "_position")
+                    val typeIdx = getColumnIndexOrThrow(cursor, "_type")
 
                     ArrayList<TextChat>(cursor.count).apply {
                         while (cursor.moveToNext()) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.model.Video
-import com.google.gson.n_2
+import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ class CallPreferences(context: Context) {
         val videoString = prefs.getString("video_call", "")
         try {
             val json = JSONObject(videoString)
-            val video = n_2().b(json.toString()) as Video?
+            val video = Gson().fromJson(json.toString(), Video::class.java)
             return video
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -4,12 +4,12 @@ import app.chat.ChatDao
 import app.chat.ChatMessageDao
 import app.chat.MediaDao
 import app.chat.MyVideoDao
-import c4.c0_2
+import androidx.room.RoomDatabase
 
 /**
  * Declares one accessor per DAO. Database_Impl supplies the instances.
  */
-abstract class Database : c0_2() {
+abstract class Database : RoomDatabase() {
     abstract fun videoDao(): MediaDao
     abstract fun chatDao(): ChatMessageDao
     abstract fun textChatDao(): ChatDao

@@ -4,11 +4,14 @@ import app.chat.ChatDao
 import app.chat.ChatMessageDao
 import app.chat.MediaDao
 import app.chat.MyVideoDao
-import app.db.DatabaseOpenDelegate
-import c4.e0_2
-import c4.p_2
-import g4.d_2
-import g4.f_2
+import app.db.migration.RoomOpenDelegate as DatabaseOpenDelegate
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Arrays
 import java.util.Collections
 
@@ -34,29 +37,29 @@ class Database_Impl : Database() {
         MyVideoDao(this)
     }
 
-    override fun d(): p_2 = p_2(
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(
         this, HashMap<String, String>(0),
         HashMap<String, Set<String>>(0), "video", "chat","textChat",  "my_video")
 
-    override fun e(config: c4.e_2): f_2 {
-        val openHelper = e0_2(config, DatabaseOpenDelegate(this, 1, 1), "5faece45fe04b63b2ebb60648248d287",
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val openHelper = RoomOpenHelper(config, DatabaseOpenDelegate(this, 1, 1), "5faece45fe04b63b2ebb60648248d287",
             "63298c5c48f61c160c13de6409689f33")
-        val configuration = d_2(config.a, config.b, openHelper, false)
-        return config.c.b(configuration)
+        val configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, openHelper, false)
+        return config.sqliteOpenHelperFactory.create(configuration)
     }
 
     /**
      * Returns an empty list whatever the map holds.
      */
-    override fun f(map: LinkedHashMap<*, *>): List<d4.a_2> = Arrays.asList(*arrayOf<d4.a_2>())
+    override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = Arrays.asList(*arrayOf<Migration>())
 
-    override fun h(): Set<Class<*>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     /**
      * All four DAO classes are registered here, each with an empty list. The map is rebuilt on
      * every call.
      */
-    override fun i(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val map = HashMap<Class<*>, List<Class<*>>>()
         map[MyVideoDao::class.java] = Collections.emptyList()
         map[MediaDao::class.java] = Collections.emptyList()
@@ -72,4 +75,30 @@ class Database_Impl : Database() {
     override fun textChatDao(): ChatDao = _textChatDao
 
     override fun myVideoDao(): MyVideoDao = _myVideoDao
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            db.execSQL("DELETE FROM `video`")
+            db.execSQL("DELETE FROM `chat`")
+            db.execSQL("DELETE FROM `textChat`")
+            db.execSQL("DELETE FROM `my_video`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) db.execSQL("VACUUM")
+        }
+    }
+
+    /** The registered callbacks, for DatabaseOpenDelegate. */
+    val callbacks: List<Callback>? get() = mCallbacks
+
+    /** Keeps the opened connection and starts invalidation tracking on it, for DatabaseOpenDelegate. */
+    fun attach(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
 }

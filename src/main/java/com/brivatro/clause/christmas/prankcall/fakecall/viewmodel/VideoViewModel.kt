@@ -9,19 +9,19 @@ import video.VideoRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import dao.VideoDaoImpl
-import dao.VideoQueryCallable
+import app.chat.MediaDao
+import app.chat.MediaListLoader
 
 import app.model.Video
 
 class VideoViewModel(val videoRepository: VideoRepository) : ViewModel() {
 
     val videoLiveData = run {
-        val videoDao = videoRepository.videoDao as VideoDaoImpl
+        val videoDao = videoRepository.videoDao as MediaDao
         // Rows arrive sorted by _type ascending and are re-queried whenever the video table
         // changes.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM video ORDER BY _type ASC", 0)
-        videoDao.database.invalidationTracker.createLiveData(arrayOf("video"), VideoQueryCallable(videoDao, query, 0))
+        videoDao.database.invalidationTracker.createLiveData(arrayOf("video"), MediaListLoader(videoDao, query, 0))
     }
 
     fun insertVideo(video: Video) {

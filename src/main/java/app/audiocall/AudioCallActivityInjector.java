@@ -1,0 +1,5 @@
+package app.audiocall;
+
+/** Marks a component that can inject this screen or service. */
+public interface AudioCallActivityInjector {
+}

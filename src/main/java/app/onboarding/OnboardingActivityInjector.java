@@ -1,0 +1,5 @@
+package app.onboarding;
+
+/** Marks a component that can inject this screen or service. */
+public interface OnboardingActivityInjector {
+}

@@ -1,0 +1,5 @@
+package app.preview;
+
+/** Marks a component that can inject this screen or service. */
+public interface PreviewActivityInjector {
+}
