@@ -47,11 +47,14 @@ SEL=$T/selected-src; rm -rf "$SEL"; mkdir -p "$SEL"
 LIST=$BASE/compile-sources.txt
 ( cd "$BASE/src/main/java"; shopt -s globstar nullglob
   if [ -f "$LIST" ]; then
+    # a line '!pattern' takes back what the lines above it matched
     sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$LIST" | while read -r pat; do
       [ -n "$pat" ] || continue
+      drop=0; [ "${pat:0:1}" = '!' ] && { drop=1; pat=${pat:1}; }
       found=0
       for f in $pat; do [ -f "$f" ] || continue; found=1
-        mkdir -p "$SEL/$(dirname "$f")"; ln -sf "$PWD/$f" "$SEL/$f"; done
+        if [ $drop = 1 ]; then rm -f "$SEL/$f"; else mkdir -p "$SEL/$(dirname "$f")"; ln -sf "$PWD/$f" "$SEL/$f"; fi
+      done
       [ $found = 1 ] || echo "android-prep: compile-sources.txt: nothing matches '$pat'" >&2
     done
   else

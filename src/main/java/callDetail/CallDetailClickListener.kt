@@ -154,7 +154,7 @@ class CallDetailClickListener(private val action: Int, private val activity: Vid
                         )
                     )
                 }
-                (activity.getBinding() as ActivityVideoCallDetailBinding).run {
+                (activity.binding as ActivityVideoCallDetailBinding).run {
                     // Switches the screen to the ended-call state. Avatar, name and the call-ended
                     // text show, call controls and video are hidden, and the home button is left
                     // as the way out.

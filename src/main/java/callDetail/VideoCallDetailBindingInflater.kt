@@ -14,7 +14,7 @@ import androidx.media3.ui.PlayerView
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivityVideoCallDetailBinding
 import de.hdodenhof.circleimageview.CircleImageView
-import views.ViewBinder
+import util.ViewBinder
 
 /**
  * Inflates activity_video_call_detail and resolves every required child view. Missing views are

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.WallpaperItemBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.utils.LineEditText
-import views.ViewLookup
+import util.ViewBinder as ViewLookup
 
 class LetterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

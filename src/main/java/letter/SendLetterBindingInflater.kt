@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterBinding
-import e7.c_2
+import util.ViewBinder
 
 object SendLetterBindingInflater : (LayoutInflater) -> ActivitySendLetterBinding {
     // Inflates the layout and binds its views; throws for the first required view that is missing
@@ -22,39 +22,39 @@ object SendLetterBindingInflater : (LayoutInflater) -> ActivitySendLetterBinding
         // missingId is set before each lookup, so when the nesting is left early it names the
         // first view that came back null and the later lookups are skipped.
         var missingId = R.id.btn_back
-        val btnBack = c_2.l(R.id.btn_back, view) as ImageButton?
+        val btnBack = ViewBinder.findChildViewById(R.id.btn_back, view) as ImageButton?
         if (btnBack != null) {
             missingId = R.id.btn_next
             // btn_next and btn_previous must be present, but they are not passed to the binding.
-            if ((c_2.l(R.id.btn_next, view) as ImageButton?) != null) {
+            if ((ViewBinder.findChildViewById(R.id.btn_next, view) as ImageButton?) != null) {
                 missingId = R.id.btnPreview
-                val btnPreview = c_2.l(R.id.btnPreview, view) as TextView?
+                val btnPreview = ViewBinder.findChildViewById(R.id.btnPreview, view) as TextView?
                 if (btnPreview != null) {
                     missingId = R.id.btn_previous
-                    if ((c_2.l(R.id.btn_previous, view) as ImageButton?) != null) {
+                    if ((ViewBinder.findChildViewById(R.id.btn_previous, view) as ImageButton?) != null) {
                         missingId = R.id.btnSend
-                        val btnSend = c_2.l(R.id.btnSend, view) as AppCompatButton?
+                        val btnSend = ViewBinder.findChildViewById(R.id.btnSend, view) as AppCompatButton?
                         if (btnSend != null) {
                             missingId = R.id.img_music
-                            val imgMusic = c_2.l(R.id.img_music, view) as ImageButton?
+                            val imgMusic = ViewBinder.findChildViewById(R.id.img_music, view) as ImageButton?
                             if (imgMusic != null) {
                                 missingId = R.id.lytMain
-                                val lytMain = c_2.l(R.id.lytMain, view) as ConstraintLayout?
+                                val lytMain = ViewBinder.findChildViewById(R.id.lytMain, view) as ConstraintLayout?
                                 if (lytMain != null) {
                                     missingId = R.id.lytSample
-                                    val lytSample = c_2.l(R.id.lytSample, view) as LinearLayout?
+                                    val lytSample = ViewBinder.findChildViewById(R.id.lytSample, view) as LinearLayout?
                                     if (lytSample != null) {
                                         // The spinner and toolbar IDs are read from the
                                         // com.ironsource.sdk.mediation R class rather than the
                                         // app's own R.
                                         missingId = com.ironsource.sdk.mediation.R.id.spinner
-                                        val spinner = c_2.l(com.ironsource.sdk.mediation.R.id.spinner, view) as Spinner?
+                                        val spinner = ViewBinder.findChildViewById(com.ironsource.sdk.mediation.R.id.spinner, view) as Spinner?
                                         if (spinner != null) {
                                             missingId = com.ironsource.sdk.mediation.R.id.toolbar
-                                            val toolbar = c_2.l(com.ironsource.sdk.mediation.R.id.toolbar, view) as RelativeLayout?
+                                            val toolbar = ViewBinder.findChildViewById(com.ironsource.sdk.mediation.R.id.toolbar, view) as RelativeLayout?
                                             if (toolbar != null) {
                                                 missingId = R.id.view_pager_letter
-                                                val viewPagerLetter = c_2.l(R.id.view_pager_letter, view) as ViewPager2?
+                                                val viewPagerLetter = ViewBinder.findChildViewById(R.id.view_pager_letter, view) as ViewPager2?
                                                 if (viewPagerLetter != null) {
                                                     // The cast requires the layout root to be a
                                                     // ConstraintLayout; any other root type throws

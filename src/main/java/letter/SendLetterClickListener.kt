@@ -9,7 +9,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter.SendLette
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter.SendLetterSuccessActivity
 import config.AdConfig
 import interstitial.InterstitialDoneCallback
-import util.ServiceUtils
+import utils.ServiceUtils
 
 class SendLetterClickListener(
     val activity: SendLetterActivity,

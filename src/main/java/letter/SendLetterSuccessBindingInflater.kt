@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterSuccessBinding
-import e7.c_2
+import util.ViewBinder
 
 object SendLetterSuccessBindingInflater : (LayoutInflater) -> ActivitySendLetterSuccessBinding {
     // Inflates the layout and binds its views; throws for the first required view that is missing
@@ -18,27 +18,27 @@ object SendLetterSuccessBindingInflater : (LayoutInflater) -> ActivitySendLetter
         // Inflated without a parent; the caller is responsible for attaching the returned root.
         val view = inflater.inflate(R.layout.activity_send_letter_success, null, false)
         var missingId = R.id.btnBack
-        val btnBack = c_2.l(R.id.btnBack, view) as ImageView?
+        val btnBack = ViewBinder.findChildViewById(R.id.btnBack, view) as ImageView?
         if (btnBack != null) {
             missingId = R.id.btnHome
-            val btnHome = c_2.l(R.id.btnHome, view) as ImageView?
+            val btnHome = ViewBinder.findChildViewById(R.id.btnHome, view) as ImageView?
             if (btnHome != null) {
                 missingId = R.id.btnThank
-                val btnThank = c_2.l(R.id.btnThank, view) as AppCompatButton?
+                val btnThank = ViewBinder.findChildViewById(R.id.btnThank, view) as AppCompatButton?
                 if (btnThank != null) {
                     missingId = R.id.imgSendSuccess
                     // imgSendSuccess, lblSuccess and lytThank must be present, but they are not
                     // kept in the binding.
-                    if ((c_2.l(R.id.imgSendSuccess, view) as TextView?) != null) {
+                    if ((ViewBinder.findChildViewById(R.id.imgSendSuccess, view) as TextView?) != null) {
                         missingId = R.id.lblSuccess
-                        if ((c_2.l(R.id.lblSuccess, view) as TextView?) != null) {
+                        if ((ViewBinder.findChildViewById(R.id.lblSuccess, view) as TextView?) != null) {
                             missingId = R.id.lytThank
-                            if ((c_2.l(R.id.lytThank, view) as LinearLayout?) != null) {
+                            if ((ViewBinder.findChildViewById(R.id.lytThank, view) as LinearLayout?) != null) {
                                 missingId = R.id.native_ads
-                                val nativeAds = c_2.l(R.id.native_ads, view) as FrameLayout?
+                                val nativeAds = ViewBinder.findChildViewById(R.id.native_ads, view) as FrameLayout?
                                 if (nativeAds != null) {
                                     missingId = R.id.rl_native
-                                    val rlNative = c_2.l(R.id.rl_native, view) as RelativeLayout?
+                                    val rlNative = ViewBinder.findChildViewById(R.id.rl_native, view) as RelativeLayout?
                                     if (rlNative != null) {
                                         // The cast requires the layout root to be a
                                         // ConstraintLayout.

@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import binding.ViewBinder
+import util.ViewBinder
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import splash.ActivitySplashBinding
+import app.ui.binding.ActivitySplashBinding
 
 /**
  * id tracks the last view looked up, so the exception names the missing one. tv_start must exist

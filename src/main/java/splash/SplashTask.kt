@@ -1,6 +1,6 @@
 package splash
 
-import ads.AdConfig
+import config.AdConfig
 import android.os.Handler
 import app.bootstrap.NativeAdLoadCallback
 import app.support.InterstitialLoadTask

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.ui.binding.TextChatBinding
 import de.hdodenhof.circleimageview.CircleImageView
-import viewbinding.ViewBinder
+import util.ViewBinder
 
 /**
  * Builds TextChatBinding by hand. Each required view is checked in a fixed order, and the first

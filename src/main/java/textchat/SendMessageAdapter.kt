@@ -10,7 +10,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.textchatdetail.TextChatDetailActivity
 import app.ui.binding.AdsWallpaperBinding
 import model.TextChat
-import viewbinding.ViewBinder
+import util.ViewBinder
 
 /**
  * Lists the messages the user can pick. A tap reports the row's position to the activity.

@@ -3,7 +3,7 @@ package wallpaper
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewBinder
+import util.ViewBinder
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.databinding.FragmentLiveWallpaperBinding
 

@@ -18,14 +18,14 @@ import com.nlbn.ads.util.AdsHelper
 import com.nlbn.ads.util.DebugConfig
 import com.nlbn.ads.util.InitCompleteListener
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import listeners.ConfigCompleteListener
 import app.preferences.CallPreferences
 import remoteconfig.RemoteConfigManager
 import suppliers.AppComponentSupplier
 
-abstract class BaseApplication : Application(), GeneratedComponentOwner<Any> {
+abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
 
     @JvmField
     var initialized = false
@@ -88,7 +88,7 @@ abstract class BaseApplication : Application(), GeneratedComponentOwner<Any> {
             initialized = true
             val injector = generatedComponent() as ApplicationInjector
             (this as com.brivatro.clause.christmas.prankcall.fakecall.Application).preferences =
-                (injector as SingletonComponent).cacheProvider.get() as CallPreferences
+                (injector as SingletonComponent).callPreferencesProvider.get() as CallPreferences
         }
         initSdks()
     }

@@ -1,13 +1,13 @@
 package app.bootstrap
 
-import adconfig.AdConfig
+import config.AdConfig
 import android.view.ViewGroup
 import banner.BannerAdConfig
 import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import remoteconfig.RemoteConfigManager
-import services.ServiceUtils
+import utils.ServiceUtils
 import views.ViewUtils
 
 /** Index 0 sets up the banner and native ads; any other index makes the activity clickable again. */

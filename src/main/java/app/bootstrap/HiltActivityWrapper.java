@@ -43,11 +43,12 @@ import app.videocall.setup.VideoCallSetupActivityComponent;
 import app.voicecall.VoiceCallDetailActivityComponent;
 import app.wallpaper.WallPaperActivityComponent;
 
-import adcallbacks.NativeAdCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentManagerHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import listeners.ActivityContextListener;
 
@@ -56,7 +57,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Abstract base handling dependency injection for an Activity.
  */
-public abstract class HiltActivityWrapper extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltActivityWrapper<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
 
     // Selects which activity subclass this instance serves
     public final int variant;
@@ -66,7 +67,7 @@ public abstract class HiltActivityWrapper extends BaseActivity implements Genera
      * variant (3 to IntroActivity, 0 to MainActivity, any value outside 0 to 16 to
      * WallPaperActivity), and a mismatch throws ClassCastException.
      */
-    public HiltActivityWrapper(int variant, Function1 function) {
+    public HiltActivityWrapper(int variant, Function1<? super android.view.LayoutInflater, ? extends T> function) {
         super(function);
         this.variant = variant;
         // lock and injected are assigned before the listener is registered, so they are ready
@@ -693,41 +694,41 @@ public abstract class HiltActivityWrapper extends BaseActivity implements Genera
         // NativeAdCallback.createViewModelFactory. The branches differ in nothing.
         switch (variant) {
             default:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 0:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 7:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 8:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 9:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 10:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 11:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 12:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 13:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 14:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 15:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 16:
-                return NativeAdCallback.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import app.ui.binding.ActivityMainBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import app.ui.ViewBinder
+import util.ViewBinder
 
 /**
  * Inflates the main layout and returns its binding. Every listed child must exist, or a

@@ -23,7 +23,7 @@ import app.ui2.AdViewHolder as AppAdViewHolder
 import videocall.ui.AdViewHolder as VideoAdViewHolder
 import wallpaper.NativeAdViewHolder as WallpaperNativeAdViewHolder
 import app.wallpaper.NativeAdViewHolder as AppWallpaperNativeAdViewHolder
-import app.util.ServiceUtils
+import utils.ServiceUtils
 import app.ads.NativeAdCallback
 
 /**
@@ -44,8 +44,8 @@ class NativeAdDispatcher(
             0 -> {
                 val a = target as MainActivity
                 val adView = a.createNativeAdView()
-                (a.getBinding() as ActivityMainBinding).frameTwo.removeAllViews()
-                (a.getBinding() as ActivityMainBinding).frameTwo.addView(adView)
+                (a.binding as ActivityMainBinding).frameTwo.removeAllViews()
+                (a.binding as ActivityMainBinding).frameTwo.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
@@ -61,8 +61,8 @@ class NativeAdDispatcher(
                     adView = LayoutInflater.from(a.context)
                         .inflate(R.layout.layout_native_ads_small_normal, null) as NativeAdView
 
-                (a.getBinding() as LayoutPermissionBinding).adContainer.removeAllViews()
-                (a.getBinding() as LayoutPermissionBinding).adContainer.addView(adView)
+                (a.binding as LayoutPermissionBinding).adContainer.removeAllViews()
+                (a.binding as LayoutPermissionBinding).adContainer.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
@@ -78,16 +78,16 @@ class NativeAdDispatcher(
             3 -> {
                 val a = target as LanguageActivity
                 val adView = a.createNativeAdView()
-                (a.getBinding() as RecyclerLayoutBinding).adContainer.removeAllViews()
-                (a.getBinding() as RecyclerLayoutBinding).adContainer.addView(adView)
+                (a.binding as RecyclerLayoutBinding).adContainer.removeAllViews()
+                (a.binding as RecyclerLayoutBinding).adContainer.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             4 -> {
                 val a = target as LanguageSettingActivity
                 val adView = a.createNativeAdView()
-                (a.getBinding() as GalleryBinding).frame.removeAllViews()
-                (a.getBinding() as GalleryBinding).frame.addView(adView)
+                (a.binding as GalleryBinding).frame.removeAllViews()
+                (a.binding as GalleryBinding).frame.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
@@ -101,24 +101,24 @@ class NativeAdDispatcher(
                     adView = LayoutInflater.from(a)
                         .inflate(R.layout.layout_native_ads_small_normal, null) as NativeAdView
 
-                (a.getBinding() as ActivityPermissionBinding).adContainer.removeAllViews()
-                (a.getBinding() as ActivityPermissionBinding).adContainer.addView(adView)
+                (a.binding as ActivityPermissionBinding).adContainer.removeAllViews()
+                (a.binding as ActivityPermissionBinding).adContainer.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             6 -> {
                 val a = target as PreviewWallpaperActivity
                 val adView = a.createAdView()
-                (a.getBinding() as PreviewWallpaperBinding).nativeAds.removeAllViews()
-                (a.getBinding() as PreviewWallpaperBinding).nativeAds.addView(adView)
+                (a.binding as PreviewWallpaperBinding).nativeAds.removeAllViews()
+                (a.binding as PreviewWallpaperBinding).nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             7 -> {
                 val a = target as SendLetterSuccessActivity
                 val adView = a.createNativeAdView()
-                (a.getBinding() as SendLetterSuccessBinding).adContainer.removeAllViews()
-                (a.getBinding() as SendLetterSuccessBinding).adContainer.addView(adView)
+                (a.binding as SendLetterSuccessBinding).adContainer.removeAllViews()
+                (a.binding as SendLetterSuccessBinding).adContainer.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
@@ -160,12 +160,12 @@ class NativeAdDispatcher(
         when (kind) {
             0 -> {
                 val a = target as MainActivity
-                (a.getBinding() as ActivityMainBinding).frameTwo.removeAllViews()
+                (a.binding as ActivityMainBinding).frameTwo.removeAllViews()
             }
 
             1 -> {
                 val a = target as PermissionBottomSheet
-                (a.getBinding() as LayoutPermissionBinding).adContainer.removeAllViews()
+                (a.binding as LayoutPermissionBinding).adContainer.removeAllViews()
             }
 
             2 -> {
@@ -175,29 +175,29 @@ class NativeAdDispatcher(
 
             3 -> {
                 val a = target as LanguageActivity
-                (a.getBinding() as RecyclerLayoutBinding).adContainer.removeAllViews()
+                (a.binding as RecyclerLayoutBinding).adContainer.removeAllViews()
             }
 
             4 -> {
                 val a = target as LanguageSettingActivity
-                (a.getBinding() as GalleryBinding).frame.removeAllViews()
+                (a.binding as GalleryBinding).frame.removeAllViews()
             }
 
             5 -> {
                 val a = target as PermissionActivity
-                (a.getBinding() as ActivityPermissionBinding).adContainer.removeAllViews()
+                (a.binding as ActivityPermissionBinding).adContainer.removeAllViews()
             }
 
             // Kind 6 hides nativeAds through ServiceUtils.hideView instead of removing its
             // children. Whatever it held before is left in place.
             6 -> {
                 val a = target as PreviewWallpaperActivity
-                ServiceUtils.hideView((a.getBinding() as PreviewWallpaperBinding).nativeAds)
+                ServiceUtils.hideView((a.binding as PreviewWallpaperBinding).nativeAds)
             }
 
             7 -> {
                 val a = target as SendLetterSuccessActivity
-                (a.getBinding() as SendLetterSuccessBinding).adContainer.removeAllViews()
+                (a.binding as SendLetterSuccessBinding).adContainer.removeAllViews()
             }
 
             8 -> {

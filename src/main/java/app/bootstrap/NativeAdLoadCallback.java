@@ -4,7 +4,7 @@ import android.util.Log;
 
 import adcallbacks.NativeAdCallback;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 

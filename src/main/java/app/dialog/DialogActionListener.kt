@@ -25,7 +25,7 @@ import kn.s0_2
 import pi.DeleteCallVideoCoroutine
 import pi.DeleteVideoCoroutine
 
-import vj.ServiceUtils
+import utils.ServiceUtils
 
 class DialogActionListener(private val dialog: ActionDialog, private val action: Int) : View.OnClickListener {
 
@@ -75,15 +75,15 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                         // After deleting, the screen returns to browse mode. Selection controls
                         // are hidden, and the check button, title and back button are shown again.
                         source.dismiss()
-                        val binding = activity.getBinding() as ActivityMyVideoBinding
+                        val binding = activity.binding as ActivityMyVideoBinding
                         binding.btnDelete.visibility = View.GONE
-                        (activity.getBinding() as ActivityMyVideoBinding).btnClose.visibility = View.GONE
-                        (activity.getBinding() as ActivityMyVideoBinding).layoutSelection.visibility = View.GONE
-                        (activity.getBinding() as ActivityMyVideoBinding).btnCheck.visibility = View.VISIBLE
-                        (activity.getBinding() as ActivityMyVideoBinding).btnSelectAll.visibility = View.GONE
-                        (activity.getBinding() as ActivityMyVideoBinding).btnDeSelectAll.visibility = View.GONE
-                        (activity.getBinding() as ActivityMyVideoBinding).tvTitle.visibility = View.VISIBLE
-                        (activity.getBinding() as ActivityMyVideoBinding).btnBack.visibility = View.VISIBLE
+                        (activity.binding as ActivityMyVideoBinding).btnClose.visibility = View.GONE
+                        (activity.binding as ActivityMyVideoBinding).layoutSelection.visibility = View.GONE
+                        (activity.binding as ActivityMyVideoBinding).btnCheck.visibility = View.VISIBLE
+                        (activity.binding as ActivityMyVideoBinding).btnSelectAll.visibility = View.GONE
+                        (activity.binding as ActivityMyVideoBinding).btnDeSelectAll.visibility = View.GONE
+                        (activity.binding as ActivityMyVideoBinding).tvTitle.visibility = View.VISIBLE
+                        (activity.binding as ActivityMyVideoBinding).btnBack.visibility = View.VISIBLE
                         // Hiding the checkboxes and clearing the selection keeps deleted items
                         // from staying selected.
                         adapter.setCheckboxesVisible(false)
@@ -121,14 +121,14 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                             d_2.Q(e_2.y(vm), s0_2.b, DeleteCallVideoCoroutine(vm, video.id, null), 2)
                         }
                         source.dismiss()
-                        val binding = activity.getBinding() as ActivityVideoCallBinding
+                        val binding = activity.binding as ActivityVideoCallBinding
                         ServiceUtils.hide(binding.btnDelete)
-                        ServiceUtils.hide((activity.getBinding() as ActivityVideoCallBinding).btnClose)
-                        ServiceUtils.show((activity.getBinding() as ActivityVideoCallBinding).btnCheck)
-                        ServiceUtils.hide((activity.getBinding() as ActivityVideoCallBinding).btnSelectAll)
-                        ServiceUtils.hide((activity.getBinding() as ActivityVideoCallBinding).btnDeSelectAll)
-                        ServiceUtils.show((activity.getBinding() as ActivityVideoCallBinding).tvVideoCall)
-                        ServiceUtils.show((activity.getBinding() as ActivityVideoCallBinding).btnBack)
+                        ServiceUtils.hide((activity.binding as ActivityVideoCallBinding).btnClose)
+                        ServiceUtils.show((activity.binding as ActivityVideoCallBinding).btnCheck)
+                        ServiceUtils.hide((activity.binding as ActivityVideoCallBinding).btnSelectAll)
+                        ServiceUtils.hide((activity.binding as ActivityVideoCallBinding).btnDeSelectAll)
+                        ServiceUtils.show((activity.binding as ActivityVideoCallBinding).tvVideoCall)
+                        ServiceUtils.show((activity.binding as ActivityVideoCallBinding).btnBack)
                         adapter.setCheckboxesVisible(false)
                         adapter.deselectAll()
                     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import app.ads.AdConfig
+import config.AdConfig
 import app.bootstrap.HiltActivityWrapper
 import app.extensions.hide
 import app.extensions.invisible

@@ -43,7 +43,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
   /**
    * Returns the binding of the fragment, inflating it on first access.
    */
-  public fun getBinding(): ViewBinding {
+  public fun binding: ViewBinding {
     return lazyBinding
   }
 
@@ -115,7 +115,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
       inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
   ): View? {
     // Inflater and container are unused, so the view is never attached to container here.
-    return getBinding().getRoot()
+    return binding.getRoot()
   }
 
   public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {

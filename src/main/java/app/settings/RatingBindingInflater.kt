@@ -7,41 +7,41 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.RatingBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import e7.c_2
+import util.ViewBinder
 
 internal fun RatingBindingInflater(inflater: LayoutInflater): RatingBinding {
   // Inflated with no parent; the root must be a ConstraintLayout for the cast at the end.
   val view = inflater.inflate(R.layout.dialog_rating, null, false)
   // Id of the required child view that is looked up next; reported if it is missing
   var missingId = R.id.btnExit
-  val btnExit = c_2.l(R.id.btnExit, view) as TextView?
+  val btnExit = ViewBinder.findChildViewById(R.id.btnExit, view) as TextView?
   if (btnExit != null) {
     missingId = R.id.btnRate
-    val btnRate = c_2.l(R.id.btnRate, view) as TextView?
+    val btnRate = ViewBinder.findChildViewById(R.id.btnRate, view) as TextView?
     if (btnRate != null) {
       missingId = R.id.img_5_star
-      val img5Star = c_2.l(R.id.img_5_star, view) as ImageView?
+      val img5Star = ViewBinder.findChildViewById(R.id.img_5_star, view) as ImageView?
       if (img5Star != null) {
         missingId = R.id.img_star_1
-        val imgStar1 = c_2.l(R.id.img_star_1, view) as ImageView?
+        val imgStar1 = ViewBinder.findChildViewById(R.id.img_star_1, view) as ImageView?
         if (imgStar1 != null) {
           missingId = R.id.img_star_2
-          val imgStar2 = c_2.l(R.id.img_star_2, view) as ImageView?
+          val imgStar2 = ViewBinder.findChildViewById(R.id.img_star_2, view) as ImageView?
           if (imgStar2 != null) {
             missingId = R.id.img_star_3
-            val imgStar3 = c_2.l(R.id.img_star_3, view) as ImageView?
+            val imgStar3 = ViewBinder.findChildViewById(R.id.img_star_3, view) as ImageView?
             if (imgStar3 != null) {
               missingId = R.id.img_star_4
-              val imgStar4 = c_2.l(R.id.img_star_4, view) as ImageView?
+              val imgStar4 = ViewBinder.findChildViewById(R.id.img_star_4, view) as ImageView?
               if (imgStar4 != null) {
                 missingId = R.id.ivStatus
-                val ivStatus = c_2.l(R.id.ivStatus, view) as ImageView?
+                val ivStatus = ViewBinder.findChildViewById(R.id.ivStatus, view) as ImageView?
                 if (ivStatus != null) {
                   missingId = R.id.lin_star
                   // lin_star must be present but is not kept in the binding.
-                  if ((c_2.l(R.id.lin_star, view) as LinearLayout?) != null) {
+                  if ((ViewBinder.findChildViewById(R.id.lin_star, view) as LinearLayout?) != null) {
                     missingId = R.id.txtStatus
-                    val txtStatus = c_2.l(R.id.txtStatus, view) as TextView?
+                    val txtStatus = ViewBinder.findChildViewById(R.id.txtStatus, view) as TextView?
                     if (txtStatus != null) {
                       // Reached only when every required view was found.
                       return RatingBinding(view as ConstraintLayout, btnExit, btnRate, img5Star, imgStar1,

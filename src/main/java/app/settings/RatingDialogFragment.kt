@@ -29,7 +29,7 @@ class RatingDialogFragment : HiltBaseDialogFragment() {
   public var starCount: Int = 4
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    val binding = ((getBinding() as RatingBinding))
+    val binding = ((binding as RatingBinding))
     ClickUtils.setSafeClickListener(binding.btnExit, RatingButtonClickHandler(0, this))
     ClickUtils.setSafeClickListener(binding.btnRate, RatingButtonClickHandler(1, this))
 

@@ -18,7 +18,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.app.ui.binding.NativeAdV
 import app.ui.binding.WallpaperItemBinding
 import app.ui.binding.AdsWallpaperBinding
 import app.wallpaper.WallpaperViewHolder
-import com.brivatro.clause.christmas.prankcall.fakecall.ui.binding.ViewBinder
+import util.ViewBinder
 
 /**
  * idViewHolder fixes the row kind for the whole list. 0 is settings rows, 1 is wallpaper paths

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ActivitySettingsBinding
-import com.brivatro.clause.christmas.prankcall.fakecall.ui.binding.ViewBinder
+import util.ViewBinder
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 
 /**

@@ -12,19 +12,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import bd.e_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.c_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import e0.h_2
-import app.media.loader.n_2
-import o0.r2_2
-import o0.s2_2
-import o0.u2_2
 import java.util.Locale
-import vj.ServiceUtils
-import vk.o_2
+import utils.ServiceUtils
 
-abstract class BaseActivity <T: o4.a_2 > (val bindingFactory: (LayoutInflater) -> T): n_2() {
+abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflater) -> T): AppCompatActivity() {
 
     val bindingLazy: Lazy<T> = lazy { bindingFactory(layoutInflater) }
     var stopped = false
@@ -53,7 +51,7 @@ abstract class BaseActivity <T: o4.a_2 > (val bindingFactory: (LayoutInflater) -
         val langStr: String
         // The system configuration is read, not this app's, since the app's may be changed below.
         langStr = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val myLocale: Locale = b4.a_2.p(Resources.getSystem().configuration.locales)
+            val myLocale: Locale = Resources.getSystem().configuration.locales[0]
             myLocale.language
         } else {
             val myLocale = Resources.getSystem().configuration.locale
@@ -120,10 +118,10 @@ abstract class BaseActivity <T: o4.a_2 > (val bindingFactory: (LayoutInflater) -
         setupAnimations()
         setupListeners()
         setupExtras()
-        val color: Drawable? = h_2.getDrawable(this, R.color.color_status_bar)
+        val color: Drawable? = ContextCompat.getDrawable(this, R.color.color_status_bar)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = h_2.getColor(this, android.R.color.transparent)
-        window.navigationBarColor = h_2.getColor(this, android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+        window.navigationBarColor = ContextCompat.getColor(this, android.R.color.transparent)
             window.setBackgroundDrawable(color)
 
     }
@@ -143,14 +141,9 @@ abstract class BaseActivity <T: o4.a_2 > (val bindingFactory: (LayoutInflater) -
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus && window != null) {
             val decorView: View = window.decorView
-            o_2.u(window, true)
-            val controllerWindow = window
-            val decorViewHelper = e_2(decorView)
-            val sdk = Build.VERSION.SDK_INT
-            // Insets controller implementation picked by API level
-            (if (sdk >= 30) u2_2(controllerWindow, decorViewHelper)
-            else if (sdk >= 26) s2_2(controllerWindow, decorViewHelper)
-            else r2_2(controllerWindow, decorViewHelper)).r(2)
+            WindowCompat.setDecorFitsSystemWindows(window, true)
+            // The insets controller picks its implementation by API level; 2 is the navigation bars
+            WindowInsetsControllerCompat(window, decorView).hide(2)
         }
     }
 

@@ -23,13 +23,13 @@ abstract class BaseFragment <T: o4.a_2 >(bindingFactory:(LayoutInflater) -> T): 
     /**
      * Every call returns the same instance; inflation happens only on the first.
      */
-    fun getBinding()= bindingLazy.value
+    fun binding= bindingLazy.value
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBinding().root
+        return binding.root
     }
 
     /**

@@ -10,11 +10,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.NativeAdDispatcher
-import app.config.AdConfig
+import config.AdConfig
 import app.model.Chat
 import app.ui.binding.AdsItemBinding
 import app.ui.binding.ListItemBinding
-import app.utils.ServiceUtils
+import utils.ServiceUtils
 import com.bumptech.glide.Glide
 import com.nlbn.ads.util.AdConsentHelper
 import com.nlbn.ads.util.AdsHelper

@@ -3,11 +3,11 @@ package app.ui2
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.config.AdConfig
+import config.AdConfig
 import app.model.MyVideo
 import app.tasks.ActivityTask
 import app.ui.binding.ActivityMyVideoBinding
-import app.utils.ServiceUtils
+import utils.ServiceUtils
 import app.videocall.MyVideoAdapter
 import app.videocall.MyVideoViewHolder
 import app.videocall.VideoCallUpdateTask

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.MyVideo
 import app.ui.binding.ItemMyVideoBinding
 import app.ui2.ChatClickListener
-import app.util.ViewBindingUtils
+import util.ViewBinder as ViewBindingUtils
 import com.bumptech.glide.Glide
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideo.MyVideoActivity

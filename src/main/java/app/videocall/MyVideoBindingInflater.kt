@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ActivityMyVideoBinding
-import app.util.ViewBindingUtils
+import util.ViewBinder as ViewBindingUtils
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 
 /** Inflates activity_my_video and binds its views, failing on any missing required view. */

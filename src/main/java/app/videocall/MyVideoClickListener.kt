@@ -20,7 +20,7 @@ class MyVideoClickListener(
 
     // Read from the activity on every access, like the activity's own getters.
     private val binding: ActivityMyVideoBinding
-        get() = context.getBinding() as ActivityMyVideoBinding
+        get() = context.binding as ActivityMyVideoBinding
 
     private val adapter: MyVideoAdapter
         get() = context.adapter

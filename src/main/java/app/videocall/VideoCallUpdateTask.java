@@ -1,6 +1,6 @@
 package app.videocall;
 
-import app.ads.AdConfig;
+import config.AdConfig;
 import app.language.PermissionChecker;
 import app.model.MyVideo;
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.PlayerView
-import app.viewbinding.ViewBinder
+import util.ViewBinder
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.ui.binding.ActivityVoiceCallDetailBinding
 import de.hdodenhof.circleimageview.CircleImageView

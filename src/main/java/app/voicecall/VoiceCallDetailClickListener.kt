@@ -3,7 +3,7 @@ package app.voicecall
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.utils.ServiceUtils
+import utils.ServiceUtils
 import com.nlbn.ads.util.a_2
 import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
@@ -120,19 +120,19 @@ class VoiceCallDetailClickListener(val activity: VoiceCallDetailActivity, val ac
                 }
                 // The screen stays open in an ended state. Call controls and video are hidden, the
                 // home button is shown, and the status text reads call end.
-                activity.getBinding().viewChronometer.visibility = View.GONE
-                activity.getBinding().viewChronometer.stop()
-                activity.getBinding().imgBackground.visibility = View.VISIBLE
-                activity.getBinding().tvName.visibility = View.VISIBLE
-                activity.getBinding().tvCalling.visibility = View.VISIBLE
-                activity.getBinding().imgAvatar.visibility = View.VISIBLE
-                activity.getBinding().llAccept.visibility = View.GONE
-                activity.getBinding().llDecline.visibility = View.GONE
-                activity.getBinding().btnHome.visibility = View.VISIBLE
-                activity.getBinding().tvCalling.setText(R.string.string_call_end)
-                activity.getBinding().llControlCall.visibility = View.GONE
-                activity.getBinding().ctlVideo.visibility = View.GONE
-                activity.getBinding().playerView.visibility = View.GONE
+                activity.binding.viewChronometer.visibility = View.GONE
+                activity.binding.viewChronometer.stop()
+                activity.binding.imgBackground.visibility = View.VISIBLE
+                activity.binding.tvName.visibility = View.VISIBLE
+                activity.binding.tvCalling.visibility = View.VISIBLE
+                activity.binding.imgAvatar.visibility = View.VISIBLE
+                activity.binding.llAccept.visibility = View.GONE
+                activity.binding.llDecline.visibility = View.GONE
+                activity.binding.btnHome.visibility = View.VISIBLE
+                activity.binding.tvCalling.setText(R.string.string_call_end)
+                activity.binding.llControlCall.visibility = View.GONE
+                activity.binding.ctlVideo.visibility = View.GONE
+                activity.binding.playerView.visibility = View.GONE
                 activity.player.h()
                 activity.player.Y()
                 activity.player.O()

@@ -2,7 +2,7 @@ package app.wallpaper
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdConfig
+import config.AdConfig
 import app.bootstrap.NativeAdDispatcher
 import app.ext.gone
 import app.ext.invisible

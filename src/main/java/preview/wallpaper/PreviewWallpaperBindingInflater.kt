@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewBinder
+import util.ViewBinder
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import databinding.ActivityPreviewWallpaperBinding
 

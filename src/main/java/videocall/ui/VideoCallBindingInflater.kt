@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ActivityVideoCallBinding
 import com.ironsource.sdk.mediation.R as MediationR
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import views.ViewBinder
+import util.ViewBinder
 
 /**
  * Builds the binding by looking up each required view in turn. `i` always holds the id being

@@ -2,21 +2,19 @@ package app.ads.cache
 
 import android.content.Context
 
-import androidx.activity.s_2
-import androidx.appcompat.widget.i4_2
-import androidx.emoji2.text.p_2
+import android.app.Activity as s_2
 
-import app.media.loader.BaseActivity
+import android.app.Activity as BaseActivity
 
-import appupdate.AppUpdateComponentHolder
-import appupdate.UpdateInfo
-import appupdate.UpdateManager
-import appupdate.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallState
 
 import com.facebook.login.v_2
 
-import installstate.InstallStateListener
-import provider.InstanceProvider
+import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateListener
 
 import splash.SplashConsentHelper
 
@@ -37,19 +35,12 @@ class InAppUpdateHelper (
     val manager: UpdateManager
     init {
         val context: Context = activity
-        // The component is created once per process and shared.
-        val component = synchronized(AppUpdateComponentHolder::class.java) {
-            // The instance is process-wide, so the application context is preferred. The activity
-            // is used only when that context is null.
-            if (AppUpdateComponentHolder.instance == null) {
-                val applicationContext = activity.applicationContext
-                AppUpdateComponentHolder.instance = i4_2(p_2(applicationContext ?: context, 4))
-            }
-            AppUpdateComponentHolder.instance
-        }
-        manager = (component.g as InstanceProvider).get() as UpdateManager
+        // The manager is process-wide, so the application context is preferred. The activity is
+        // used only when that context is null.
+        val applicationContext = activity.applicationContext
+        manager = AppUpdateManagerFactory.create(applicationContext ?: context)
         if (checkForUpdate) {
-            val task = manager.requestUpdateInfo()
+            val task = manager.appUpdateInfo
             val handler = InstallStateHandler(this, 0)
             // Success goes to an InstallStateHandler in mode 0. Failure is handled separately by a
             // g_2 listener.
@@ -59,6 +50,10 @@ class InAppUpdateHelper (
             manager.registerListener(this)
         } else
             listener.navigateAfterConsent()
+    }
+
+    /** The immediate flow installs on its own: no install state needs an answer here. */
+    override fun onStateUpdate(state: InstallState) {
     }
 
     companion object{
@@ -77,14 +72,11 @@ class InAppUpdateHelper (
                 }
                 throw IllegalStateException("Missing required properties:" + builder.toString())
             }
-            val options = UpdateOptions(1, false)
-            // flowStarted stops the same UpdateInfo from launching the flow twice. The activity
-            // receives the result under requestCode 500.
-            if (activity != null && p1 != null && p1.resolveIntent(options) != null && !p1.flowStarted) {
-                p1.flowStarted = true
-                activity.startIntentSenderForResult(
-                    p1.resolveIntent(options)!!.intentSender, requestCode, null, 0, 0, 0, null
-                )
+            val options = AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build()
+            // The manager launches the flow of one AppUpdateInfo only once. The activity receives
+            // the result under requestCode 500.
+            if (activity != null && p1 != null && p1.isUpdateTypeAllowed(options)) {
+                owner.manager.startUpdateFlowForResult(p1, activity, options, requestCode)
             }
             // installState becomes 1 even when no flow was launched.
             owner.installState = 1

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.ui.binding.CreateNewVideoBinding
 import functions.AdaptedFunctionReference
-import app.core.ViewBinder
+import util.ViewBinder
 
 /**
  * Builds a CreateNewVideoBinding from the create-video layout as a one-argument function, and

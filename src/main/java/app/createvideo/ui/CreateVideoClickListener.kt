@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.createnew.CreateNewVideoActivity
 import app.dialog.CreateSuccessDialog
-import util.ServiceUtils
+import utils.ServiceUtils
 
 /**
  * action picks the behaviour: 0 closes the screen, 1 picks an image, 3 saves, and 2 or any other

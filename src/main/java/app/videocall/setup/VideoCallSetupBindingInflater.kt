@@ -13,7 +13,7 @@ import app.ui.binding.ActivityVideoCallSetupBinding
 import app.ui.binding.AdsWallpaperBinding
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import e7.ViewBinder
+import util.ViewBinder
 
 /**
  * Builds the binding from a LayoutInflater, or throws NullPointerException naming the first

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ActivityPermissionBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import viewutil.ViewFinder
+import util.ViewBinder as ViewFinder
 
 /**
  * Declared as a function type so it can be passed wherever a (LayoutInflater) -> binding lambda is

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import b2.NetworkMonitor
-import bf.AdConfig
+import config.AdConfig
 import com.google.android.material.datepicker.i_2
 import d6.Wrapper
 import d7.Matcher

@@ -9,15 +9,15 @@ import com.google.android.gms.tasks.Tasks
 import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.splash.SplashActivity
-import config.RemoteConfig
+import remoteconfig.RemoteConfigManager as RemoteConfig
 import app.preferences.CallPreferences
 import task.ConfigCallable
-import task.SettingsCallable
+import callables.SettingsCallable
 import timestamp.TimestampHelper
 
 class Application : BaseApplication() {
 
-    lateinit var adHelper: CallPreferences
+    lateinit var preferences: CallPreferences
 
     companion object {
         @JvmField
@@ -36,7 +36,7 @@ class Application : BaseApplication() {
 
     private fun getFirebaseConfig(listener: OnCompleteListener<Boolean>) {
         // Converted to Long for the settings builder.
-        val value = Constants.Minimum_Fetch.toLong()
+        val value = Constants.ONE_HOUR_SECONDS.toLong()
         val remoteConfig = RemoteConfig.getInstance()
         // Both callables run on the config's executor and are submitted before prepare and fetch.
         Tasks.call(remoteConfig.executor, ConfigCallable(remoteConfig, 5))

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.content.edit
-import app.ads.AdConfig
+import config.AdConfig
 import app.bootstrap.HiltActivityWrapper
 import app.click.ClickUtils
 import app.databinding.ActivityMainBinding
@@ -23,7 +23,7 @@ import app.model.MessageType
 import app.model.Video
 import app.permission.PermissionSheets
 import app.preferences.CallPreferences
-import app.utils.ServiceUtils
+import utils.ServiceUtils
 import app.views.ViewUtils
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * Home screen: loops background music, shows the home native ad, seeds a default chat when none
  * exist, and routes the buttons to the call, wallpaper and call-list screens.
  */
-class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, bindingInflater = ActivityMainBinding::inflate) {
+class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, ActivityMainBinding::inflate) {
     private val chatViewModel: ChatViewModel by viewModels()
     val textChatViewModel: TextChatViewModel by viewModels()
     val videoViewModel: VideoViewModel by viewModels()

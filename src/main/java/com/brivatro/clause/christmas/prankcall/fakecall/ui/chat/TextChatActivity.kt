@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.ui.BaseActivity
+import app.bootstrap.HiltActivityWrapper
 import app.ui2.ChatAdapter
 import app.ui2.ChatContract
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.textchatdetail.TextChatDetailActivity
@@ -20,7 +20,7 @@ import model.Chat
 import app.preferences.CallPreferences
 
 @AndroidEntryPoint
-class TextChatActivity : BaseActivity<ActivityTextChatBinding>(ActivityTextChatBinding::inflate), ChatContract {
+class TextChatActivity : HiltActivityWrapper<ActivityTextChatBinding>(1, ActivityTextChatBinding::inflate), ChatContract {
     companion object {
         /**
          * Creates a new intent for TextChatActivity.

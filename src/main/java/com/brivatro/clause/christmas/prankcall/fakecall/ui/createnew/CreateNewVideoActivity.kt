@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.g_2
 import ads.BannerAdConfig
-import app.ui.BaseActivity
+import app.bootstrap.HiltActivityWrapper
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
@@ -25,7 +25,7 @@ import utils.isNetworkAvailable
 import utils.showView
 
 @AndroidEntryPoint
-class CreateNewVideoActivity : BaseActivity<CreateNewVideoBinding>(CreateNewVideoBinding::inflate) {
+class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, CreateNewVideoBinding::inflate) {
     var pickingVideo = false
     var interstitialShown = false
     var bannerShown = false

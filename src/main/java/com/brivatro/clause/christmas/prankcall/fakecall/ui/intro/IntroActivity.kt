@@ -1,6 +1,6 @@
 package com.brivatro.clause.christmas.prankcall.fakecall.ui.intro
 
-import app.ui.BaseActivity
+import app.bootstrap.HiltActivityWrapper
 import app.ads.cache.InterstitialSlotCallback
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
@@ -20,7 +20,7 @@ import utils.collapseView
 import utils.isNetworkAvailable
 
 @AndroidEntryPoint
-class IntroActivity : BaseActivity<OnboardingBinding>(OnboardingBinding::inflate) {
+class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBinding::inflate) {
     companion object
 
     @Inject

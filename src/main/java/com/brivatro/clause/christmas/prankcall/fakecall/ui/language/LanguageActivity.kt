@@ -2,7 +2,7 @@ package com.brivatro.clause.christmas.prankcall.fakecall.ui.language
 
 import android.view.LayoutInflater
 import android.view.View
-import app.ui.BaseActivity
+import app.bootstrap.HiltActivityWrapper
 import app.bootstrap.NativeAdDispatcher
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
@@ -22,7 +22,7 @@ import utils.hideView
 import utils.isNetworkAvailable
 
 @AndroidEntryPoint
-class LanguageActivity : BaseActivity<LayoutRecyclerBinding>(LayoutRecyclerBinding::inflate) {
+class LanguageActivity : HiltActivityWrapper<LayoutRecyclerBinding>(4, LayoutRecyclerBinding::inflate) {
     @Inject
     lateinit var languageAdapter: LanguageAdapter
 

@@ -1,7 +1,7 @@
 package com.brivatro.clause.christmas.prankcall.fakecall.ui.language
 
 import android.view.LayoutInflater
-import app.ui.BaseActivity
+import app.bootstrap.HiltActivityWrapper
 import app.bootstrap.NativeAdDispatcher
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
@@ -19,7 +19,7 @@ import app.preferences.CallPreferences
 import utils.isNetworkAvailable
 
 @AndroidEntryPoint
-class LanguageSettingActivity : BaseActivity<LanguageSettingBinding>(LanguageSettingBinding::inflate) {
+class LanguageSettingActivity : HiltActivityWrapper<LanguageSettingBinding>(5, LanguageSettingBinding::inflate) {
     @Inject
     lateinit var languageAdapter: LanguageAdapter
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import ads.AdConfig
+import config.AdConfig
 import banner.BannerAdConfig
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
@@ -23,10 +23,10 @@ import com.brivatro.clause.christmas.prankcall.fakecall.model.MyVideo
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.MyVideoDetailActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel
 import javax.inject.Inject
-import network.ServiceUtils
+import utils.ServiceUtils
 
 class MyVideoActivity :
-    HiltActivityWrapper<ActivityMyVideoBinding>(ActivityMyVideoBinding::inflate), MyVideoContract {
+    HiltActivityWrapper<ActivityMyVideoBinding>(6, ActivityMyVideoBinding::inflate), MyVideoContract {
 
     @Inject
     lateinit var preferenceHelper: CallPreferences

@@ -30,7 +30,7 @@ import java.io.File
 import javax.inject.Inject
 
 class MyVideoDetailActivity :
-    HiltActivityWrapper<MyVideoDetailBinding>(MyVideoDetailBinding::inflate) {
+    HiltActivityWrapper<MyVideoDetailBinding>(7, MyVideoDetailBinding::inflate) {
     // region Declarations
     @Inject
     lateinit var preferenceHelper: CallPreferences

@@ -1,6 +1,6 @@
 package com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter
 
-import adconfig.AdConfig
+import config.AdConfig
 import android.view.LayoutInflater
 import android.view.View
 import app.bootstrap.NativeAdDispatcher

@@ -1,6 +1,6 @@
 package com.brivatro.clause.christmas.prankcall.fakecall.ui.settings
 
-import adconfig.AdConfig
+import config.AdConfig
 import android.content.Intent
 import android.view.View
 import app.bootstrap.HiltActivityWrapper

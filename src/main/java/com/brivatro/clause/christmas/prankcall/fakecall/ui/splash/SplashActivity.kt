@@ -1,6 +1,6 @@
 package com.brivatro.clause.christmas.prankcall.fakecall.ui.splash
 
-import adconfig.AdConfig
+import config.AdConfig
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -13,7 +13,7 @@ import com.facebook.login.v_2
 import com.nlbn.ads.util.a_2
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageActivity
 import javax.inject.Inject
-import remote.RemoteSettings
+import remoteconfig.RemoteConfigManager as RemoteSettings
 import runner.AdShowRunnable
 import splash.ActivitySplashInflater
 import splash.SplashAdHelper
@@ -80,7 +80,7 @@ class SplashActivity : HiltActivityWrapper<ActivitySplashBinding>(11, ActivitySp
         if (this::inAppUpdate.isInitialized) {
             val manager = inAppUpdate.manager
             synchronized(manager) {
-                manager.listeners.unregister(this.inAppUpdate)
+                manager.unregisterListener(this.inAppUpdate)
             }
         }
     }
@@ -90,7 +90,7 @@ class SplashActivity : HiltActivityWrapper<ActivitySplashBinding>(11, ActivitySp
         super.onResume()
         // Same guard as onDestroy: no update check is made before inAppUpdate exists.
         if (this::inAppUpdate.isInitialized) {
-            val updateInfoTask = inAppUpdate.manager.fetchUpdateInfo()
+            val updateInfoTask = inAppUpdate.manager.appUpdateInfo
             val successHandler = InstallStateHandler(inAppUpdate, 1)
             updateInfoTask.addOnSuccessListener(v_2(1, successHandler))
         }

@@ -20,7 +20,7 @@ import textchat.TextChatAdapter
 import textchat.ToolbarClickListener
 
 @AndroidEntryPoint
-class TextChatDetailActivity : HiltActivityWrapper<ActivityTextChatDetailBinding>(ActivityTextChatDetailBinding::inflate),
+class TextChatDetailActivity : HiltActivityWrapper<ActivityTextChatDetailBinding>(12, ActivityTextChatDetailBinding::inflate),
     ChatClickListener {
     val viewModel: TextChatViewModel by viewModels()
     @Inject

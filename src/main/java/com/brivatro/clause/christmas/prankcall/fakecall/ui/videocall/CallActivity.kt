@@ -29,7 +29,7 @@ import videocall.OnVideoItemListener
 import videocall.ui.VideoCallClickListener
 
 @AndroidEntryPoint
-class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(ActivityVideoCallBinding::inflate),
+class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, ActivityVideoCallBinding::inflate),
     OnVideoItemListener {
     val viewModel: VideoViewModel by viewModels()
     @Inject

@@ -41,14 +41,14 @@ import app.model.MyVideo
 import app.model.Video
 import app.preferences.CallPreferences
 import app.ui.binding.VideoCallDetailBinding
-import app.util.ServiceUtils
+import utils.ServiceUtils
 import app.vibration.CallTask
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(VideoCallDetailBinding::inflate) {
+class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, VideoCallDetailBinding::inflate) {
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -40,7 +40,7 @@ import utils.show
 import java.io.File
 
 class VideoCallSetupActivity :
-    HiltActivityWrapper<VideoCallSetupBinding>(VideoCallSetupBinding::inflate) {
+    HiltActivityWrapper<VideoCallSetupBinding>(15, VideoCallSetupBinding::inflate) {
 
     private var selectedDelay = 1
     private lateinit var adaper: VideoDownldRequest

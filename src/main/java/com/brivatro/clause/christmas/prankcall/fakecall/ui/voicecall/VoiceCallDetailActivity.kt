@@ -28,7 +28,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.service.VideoCallService
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityVoiceCallDetailBinding
-import helper.ServiceUtils
+import utils.ServiceUtils
 import app.model.Video
 import app.preferences.CallPreferences
 import transform.BackgroundTransformation

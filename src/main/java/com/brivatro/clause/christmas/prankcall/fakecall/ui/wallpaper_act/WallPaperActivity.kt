@@ -2,7 +2,7 @@ package com.brivatro.clause.christmas.prankcall.fakecall.ui.wallpaper_act
 
 import adapters.WallpaperPagerAdapter
 
-import base.BaseVBActivity
+import app.bootstrap.HiltActivityWrapper
 
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brivatro.clause.christmas.prankcall.fakecall.R
@@ -10,7 +10,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
 import databinding.WallpaperActivityBinding
 
 class WallPaperActivity :
-    BaseVBActivity<WallpaperActivityBinding>(17, WallpaperActivityBinding::inflate) {
+    HiltActivityWrapper<WallpaperActivityBinding>(17, WallpaperActivityBinding::inflate) {
 
     companion object {
         const val defaultTab = 0

@@ -1,0 +1,9 @@
+// Stand-in for the ad library's banner settings.
+package banner
+
+class BannerAdConfig {
+    var adUnitId: String? = null
+    var bannerType: Int = 0
+    var primarySize: Int = 0
+    var secondarySize: Int = 0
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Adjust SDK's configuration.
+package com.adjust.sdk
+
+import android.content.Context
+
+class AdjustConfig(val context: Context, val appToken: String, val environment: String) {
+    var onAttributionChangedListener: OnAttributionChangedListener? = null
+
+    fun interface OnAttributionChangedListener {
+        fun onAttributionChanged(attribution: Any?)
+    }
+
+    fun setOnAttributionChangedListener(listener: OnAttributionChangedListener) {
+        onAttributionChangedListener = listener
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad library's debug switch.
+package com.nlbn.ads.util
+
+object DebugConfig {
+    @JvmField
+    var isDebug = false
+}
