@@ -70,3 +70,10 @@ fun View.collapseView() = ServiceUtils.hide(this)
 fun View.show() = ServiceUtils.show(this)
 
 fun View.showView() = ServiceUtils.show(this)
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+@JvmName("isNetworkAvailableExt")
+fun Context.isNetworkAvailable() = ServiceUtils.isNetworkAvailable(this)

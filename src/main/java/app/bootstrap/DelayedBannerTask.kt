@@ -8,7 +8,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import remoteconfig.RemoteConfigManager
 import utils.ServiceUtils
-import views.ViewUtils
+import app.ui.BaseActivity as ViewUtils
 
 /** Index 0 sets up the banner and native ads; any other index makes the activity clickable again. */
 class DelayedBannerTask(

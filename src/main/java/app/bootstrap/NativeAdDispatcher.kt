@@ -15,7 +15,7 @@ import app.dialog.PermissionBottomSheet
 import app.ui.binding.ActivityMainBinding
 import app.ui.binding.ActivityPermissionBinding
 import app.ui.binding.GalleryBinding
-import app.ui.binding.LayoutPermissionBinding
+import app.ui.binding.PermissionDialogBinding
 import app.ui.binding.PreviewWallpaperBinding
 import app.ui.binding.RecyclerLayoutBinding
 import app.ui.binding.SendLetterSuccessBinding
@@ -24,7 +24,7 @@ import videocall.ui.AdViewHolder as VideoAdViewHolder
 import wallpaper.NativeAdViewHolder as WallpaperNativeAdViewHolder
 import app.wallpaper.NativeAdViewHolder as AppWallpaperNativeAdViewHolder
 import utils.ServiceUtils
-import app.ads.NativeAdCallback
+import adcallbacks.NativeAdCallback
 
 /**
  * kind selects which class target must be. A mismatched pair fails the cast with
@@ -61,8 +61,8 @@ class NativeAdDispatcher(
                     adView = LayoutInflater.from(a.context)
                         .inflate(R.layout.layout_native_ads_small_normal, null) as NativeAdView
 
-                (a.binding as LayoutPermissionBinding).adContainer.removeAllViews()
-                (a.binding as LayoutPermissionBinding).adContainer.addView(adView)
+                (a.binding as PermissionDialogBinding).frNativeAds.removeAllViews()
+                (a.binding as PermissionDialogBinding).frNativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
@@ -77,17 +77,17 @@ class NativeAdDispatcher(
 
             3 -> {
                 val a = target as LanguageActivity
-                val adView = a.createNativeAdView()
-                (a.binding as RecyclerLayoutBinding).adContainer.removeAllViews()
-                (a.binding as RecyclerLayoutBinding).adContainer.addView(adView)
+                val adView = a.createNativeView()
+                (a.binding as RecyclerLayoutBinding).nativeAds.removeAllViews()
+                (a.binding as RecyclerLayoutBinding).nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             4 -> {
                 val a = target as LanguageSettingActivity
-                val adView = a.createNativeAdView()
-                (a.binding as GalleryBinding).frame.removeAllViews()
-                (a.binding as GalleryBinding).frame.addView(adView)
+                val adView = a.createNativeView()
+                (a.binding as GalleryBinding).nativeAds.removeAllViews()
+                (a.binding as GalleryBinding).nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
@@ -101,8 +101,8 @@ class NativeAdDispatcher(
                     adView = LayoutInflater.from(a)
                         .inflate(R.layout.layout_native_ads_small_normal, null) as NativeAdView
 
-                (a.binding as ActivityPermissionBinding).adContainer.removeAllViews()
-                (a.binding as ActivityPermissionBinding).adContainer.addView(adView)
+                (a.binding as ActivityPermissionBinding).nativeAds.removeAllViews()
+                (a.binding as ActivityPermissionBinding).nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
@@ -117,8 +117,8 @@ class NativeAdDispatcher(
             7 -> {
                 val a = target as SendLetterSuccessActivity
                 val adView = a.createNativeAdView()
-                (a.binding as SendLetterSuccessBinding).adContainer.removeAllViews()
-                (a.binding as SendLetterSuccessBinding).adContainer.addView(adView)
+                (a.binding as SendLetterSuccessBinding).nativeAds.removeAllViews()
+                (a.binding as SendLetterSuccessBinding).nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
@@ -165,7 +165,7 @@ class NativeAdDispatcher(
 
             1 -> {
                 val a = target as PermissionBottomSheet
-                (a.binding as LayoutPermissionBinding).adContainer.removeAllViews()
+                (a.binding as PermissionDialogBinding).frNativeAds.removeAllViews()
             }
 
             2 -> {
@@ -175,17 +175,17 @@ class NativeAdDispatcher(
 
             3 -> {
                 val a = target as LanguageActivity
-                (a.binding as RecyclerLayoutBinding).adContainer.removeAllViews()
+                (a.binding as RecyclerLayoutBinding).nativeAds.removeAllViews()
             }
 
             4 -> {
                 val a = target as LanguageSettingActivity
-                (a.binding as GalleryBinding).frame.removeAllViews()
+                (a.binding as GalleryBinding).nativeAds.removeAllViews()
             }
 
             5 -> {
                 val a = target as PermissionActivity
-                (a.binding as ActivityPermissionBinding).adContainer.removeAllViews()
+                (a.binding as ActivityPermissionBinding).nativeAds.removeAllViews()
             }
 
             // Kind 6 hides nativeAds through ServiceUtils.hideView instead of removing its
@@ -197,7 +197,7 @@ class NativeAdDispatcher(
 
             7 -> {
                 val a = target as SendLetterSuccessActivity
-                (a.binding as SendLetterSuccessBinding).adContainer.removeAllViews()
+                (a.binding as SendLetterSuccessBinding).nativeAds.removeAllViews()
             }
 
             8 -> {

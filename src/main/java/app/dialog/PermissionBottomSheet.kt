@@ -14,13 +14,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import config.AdConfig
 import app.bootstrap.HiltActivityWrapper
-import app.extensions.hide
-import app.extensions.invisible
-import app.extensions.isNetworkAvailable
-import app.extensions.show
-import app.listeners.setSafeClickListener
-import app.permissions.isRecorderCameraGranted
-import app.permissions.isStorageGranted
+import utils.hide
+import utils.invisible
+import utils.isNetworkAvailable
+import utils.show
+import extensions.setSafeClickListener
+import app.language.PermissionChecker
 import app.preferences.CallPreferences
 import app.ui.BaseBindingFragment
 import app.ui.binding.PermissionDialogBinding
@@ -29,19 +28,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nlbn.ads.util.AdConsentHelper
 import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as c_2
 
 class PermissionBottomSheet(
-    context: HiltActivityWrapper,
+    context: HiltActivityWrapper<*>,
     private val preferenceHelper: CallPreferences
 ) :
     BaseBindingFragment<PermissionDialogBinding>() {
 
-    private val context: Context = context
+    val context: Context = context
     private var drawOverlayGranted = false
     private var recorderCameraGranted = false
     private var storageGranted = false
-    private var autoCloseTimer: CountDownTimer? = null
+    var autoCloseTimer: CountDownTimer? = null
     private var onDismissCallback: (() -> Unit)? = null
 
     var onCameraResult: (Boolean) -> Unit = {}
@@ -367,9 +366,9 @@ class PermissionBottomSheet(
                 dialog?.dismiss()
             }
         }.start()
-        recorderCameraGranted = context.isRecorderCameraGranted()
+        recorderCameraGranted = PermissionChecker.isCameraGranted(context)
         drawOverlayGranted = Settings.canDrawOverlays(context)
-        storageGranted = context.isStorageGranted()
+        storageGranted = PermissionChecker.isStorageGranted(context)
         val isStorage = storageGranted
         if (recorderCameraGranted) {
             if (drawOverlayGranted) {

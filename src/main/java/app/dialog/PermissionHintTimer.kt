@@ -19,7 +19,7 @@ class PermissionHintTimer(
         val context = owner.context
         // Checked in button order: recorder/camera, then overlay, then storage. Only one button
         // flashes per round, and once all are granted autoCloseTimer is not restarted.
-        if (!PermissionChecker.hasRecorderCameraPermissions(context)) {
+        if (!PermissionChecker.isCameraGranted(context)) {
             val permissionDialogBinding = owner.binding as PermissionDialogBinding
             owner.flashView(permissionDialogBinding.llButtonRecorderCamera, context)
             owner.autoCloseTimer?.start()
@@ -31,7 +31,7 @@ class PermissionHintTimer(
             owner.autoCloseTimer?.start()
             return
         }
-        if (!PermissionChecker.hasStoragePermissions(context)) {
+        if (!PermissionChecker.isStorageGranted(context)) {
             val permissionDialogBinding = owner.binding as PermissionDialogBinding
             owner.flashView(permissionDialogBinding.llButtonStorage, context)
             owner.autoCloseTimer?.start()

@@ -31,7 +31,7 @@ class PermissionResultListener(
                 // PermissionChecker.
                 val permissionMap = result as Map<*, *>
                 val bottomSheet = owner
-                val granted = PermissionChecker.hasCameraPermissions(owner.context)
+                val granted = PermissionChecker.isCameraGranted(owner.context)
                 bottomSheet.recorderCameraGranted = granted
                 bottomSheet.onOverlayToggled(granted)
                 bottomSheet.onCameraResult(true)
@@ -55,7 +55,7 @@ class PermissionResultListener(
                 val allGranted = permissionMap.values.all { it as Boolean }
                 if (allGranted) {
                     val bottomSheet = owner
-                    val granted = PermissionChecker.hasStoragePermissions(owner.context)
+                    val granted = PermissionChecker.isStorageGranted(owner.context)
                     bottomSheet.storageGranted = granted
                     bottomSheet.onStorageToggled(granted)
                     bottomSheet.onStorageResult(true)

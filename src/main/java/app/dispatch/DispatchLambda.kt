@@ -31,8 +31,8 @@ class DispatchLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : () -
             }
             8 -> {
                 val context = payload as LanguageActivity
-                LanguageActivity.bindingOf(context).imageTwo.isEnabled = true
-                (context.binding as RecyclerLayoutBinding).imageTwo.alpha = 1f
+                (context.binding as RecyclerLayoutBinding).btnDone.isEnabled = true
+                (context.binding as RecyclerLayoutBinding).btnDone.alpha = 1f
                 // The native ad is shown at most once, and only after one has loaded; otherwise
                 // the current ad state is only logged.
                 if (!AdConfig.nativeShown && AdConfig.nativeAd != null) {

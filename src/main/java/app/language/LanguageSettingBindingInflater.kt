@@ -1,7 +1,7 @@
 package app.language
 
 import android.view.LayoutInflater
-import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivityLanguageSettingBinding
+import app.ui.binding.GalleryBinding as ActivityLanguageSettingBinding
 
 /**
  * Inflates the settings screen's binding from a LayoutInflater, without a parent view.

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import app.preferences.CallPreferences
 import app.ui.binding.RatingBinding
-import app.util.ClickUtils
+import app.click.ClickUtils
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks

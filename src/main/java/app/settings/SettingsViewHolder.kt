@@ -3,7 +3,7 @@ package app.settings
 import androidx.recyclerview.widget.RecyclerView
 import com.brivatro.clause.christmas.prankcall.fakecall.app.actions.ItemClickAction
 import app.ui.binding.ItemCardBinding
-import com.brivatro.clause.christmas.prankcall.fakecall.app.wallpaper.ClickUtils
+import app.click.ClickUtils
 
 class SettingsViewHolder(
     adapter: SettingsAdapter,

@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import app.ui.binding.PermissionDialogBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import ya.i_2
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseBindingFragment<T : o4.a_2> : i_2() {
+abstract class BaseBindingFragment<T : ViewBinding> : BottomSheetDialogFragment() {
 
     /**
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.preferences.CallPreferences
 
-abstract class BaseFragment <T: o4.a_2 >(bindingFactory:(LayoutInflater) -> T): Fragment() {
+abstract class BaseFragment <T: androidx.viewbinding.ViewBinding >(bindingFactory:(LayoutInflater) -> T): Fragment() {
     val bindingLazy: Lazy<T> = lazy { bindingFactory(layoutInflater) }
     @JvmField
-    var binding: CallPreferences? = null
+    var preferenceHelper: CallPreferences? = null
 
     abstract fun setupViews()
     abstract fun setupListeners()
@@ -23,7 +23,7 @@ abstract class BaseFragment <T: o4.a_2 >(bindingFactory:(LayoutInflater) -> T): 
     /**
      * Every call returns the same instance; inflation happens only on the first.
      */
-    fun binding= bindingLazy.value
+    val binding get() = bindingLazy.value
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -10,6 +10,8 @@ class AdConsentHelper private constructor() {
 
     fun isConsentGiven(): Boolean = false
 
+    fun canShowAds(): Boolean = false
+
     companion object {
         private val instance = AdConsentHelper()
 

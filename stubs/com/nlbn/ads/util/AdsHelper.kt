@@ -52,6 +52,11 @@ class AdsHelper private constructor() {
     fun loadNative(context: Context, callback: NativeAdCallback?, adUnitId: String?) =
         a_2.l().v(context, callback, adUnitId)
 
+    /** Loads and shows a native ad: none loads, so onLoaded gets false. */
+    fun showNativeAd(context: Context, onLoaded: (Boolean) -> Unit, adUnitId: String?) {
+        onLoaded(false)
+    }
+
     fun populateNativeAd(nativeAd: NativeAd?, adView: NativeAdView?) = a_2.l().w(nativeAd, adView)
 
     fun populateNative(nativeAd: NativeAd?, adView: NativeAdView?) = a_2.l().w(nativeAd, adView)
@@ -84,5 +89,8 @@ class AdsHelper private constructor() {
 
         @JvmStatic
         fun getAdsController(): AdsHelper = instance
+
+        @JvmStatic
+        fun getNativeAdLoader(): AdsHelper = instance
     }
 }

@@ -53,8 +53,19 @@ class a_2 private constructor() {
         callback?.onFinished()
     }
 
+    /** The app-open ad manager: h(screen) skips the ad on the next return to screen, g() stops skipping. */
+    class AppOpenManager {
+        fun h(screen: Class<*>) {}
+
+        fun g() {}
+    }
+
     companion object {
         private val instance = a_2()
+        private val appOpenManager = AppOpenManager()
+
+        @JvmStatic
+        fun k(): AppOpenManager = appOpenManager
 
         @JvmStatic
         fun l(): a_2 = instance

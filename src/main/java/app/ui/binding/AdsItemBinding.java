@@ -16,7 +16,7 @@ import util.ViewBinder;
 public final class AdsItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout layoutRoot;
-    public final FrameLayout native_ads;
+    public final FrameLayout nativeAdsFrame;
     public final RelativeLayout rl_native;
 
     public AdsItemBinding(
@@ -27,7 +27,7 @@ public final class AdsItemBinding implements ViewBinding {
     ) {
         this.root = root;
         this.layoutRoot = layoutRoot;
-        this.native_ads = native_ads;
+        this.nativeAdsFrame = native_ads;
         this.rl_native = rl_native;
     }
 

@@ -17,7 +17,7 @@ public final class AdsWallpaperBinding implements ViewBinding {
     // Selects which layout this shared binding wraps.
     public final int variant;
     public final ConstraintLayout root;
-    public final View nativeAds;
+    public final View nativeAdsFrame;
     public final View rootLayoutNative;
 
     public AdsWallpaperBinding(
@@ -28,7 +28,7 @@ public final class AdsWallpaperBinding implements ViewBinding {
     ) {
         this.variant = variant;
         this.root = root;
-        this.nativeAds = nativeAds;
+        this.nativeAdsFrame = nativeAds;
         this.rootLayoutNative = rootLayoutNative;
     }
 

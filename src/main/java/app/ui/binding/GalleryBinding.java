@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,36 +10,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Same field shape as RecyclerLayoutBinding with the list named rvAudio. They are separate types
- * and not interchangeable.
- */
+import com.brivatro.clause.christmas.prankcall.fakecall.R;
+
+import util.ViewBinder;
+
+/** The language screen of the settings: back, done, the language list and the native-ad slot. */
 public final class GalleryBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView btnReportBefore;
-    public final ImageView btnReportAfter;
-    public final FrameLayout rvAdStickyContainer;
-    public final RelativeLayout tvEmpty;
-    public final RecyclerView rvAudio;
+    public final ImageView btnBack;
+    public final ImageView btnDone;
+    public final FrameLayout nativeAds;
+    public final RelativeLayout rlNative;
+    public final RecyclerView rvLanguage;
 
-    /**
-     * Argument order matches field order. The two ImageViews can be swapped without a compile
-     * error.
-     */
     public GalleryBinding(
             ConstraintLayout root,
-            ImageView btnReportBefore,
-            ImageView btnReportAfter,
-            FrameLayout rvAdStickyContainer,
-            RelativeLayout tvEmpty,
-            RecyclerView rvAudio
+            ImageView btnBack,
+            ImageView btnDone,
+            FrameLayout nativeAds,
+            RelativeLayout rlNative,
+            RecyclerView rvLanguage
     ) {
         this.root = root;
-        this.btnReportBefore = btnReportBefore;
-        this.btnReportAfter = btnReportAfter;
-        this.rvAdStickyContainer = rvAdStickyContainer;
-        this.tvEmpty = tvEmpty;
-        this.rvAudio = rvAudio;
+        this.btnBack = btnBack;
+        this.btnDone = btnDone;
+        this.nativeAds = nativeAds;
+        this.rlNative = rlNative;
+        this.rvLanguage = rvLanguage;
+    }
+
+    public static GalleryBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_language, null, false);
+        return new GalleryBinding((ConstraintLayout) root, (ImageView) ViewBinder.findChildViewById(R.id.btnBack, root),
+                (ImageView) ViewBinder.findChildViewById(R.id.btnDone, root), (FrameLayout) ViewBinder.findChildViewById(R.id.nativeAds, root),
+                (RelativeLayout) ViewBinder.findChildViewById(R.id.rlNative, root), (RecyclerView) ViewBinder.findChildViewById(R.id.rvLanguage, root));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,35 +10,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binding for a list screen with report buttons, a sticky ad container, an empty-state view and a
- * RecyclerView. tvEmpty is a RelativeLayout.
- */
+import com.brivatro.clause.christmas.prankcall.fakecall.R;
+
+import util.ViewBinder;
+
+/** The language screen of the first start: back, done, the language list and the native-ad slot. */
 public final class RecyclerLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView btnReportBefore;
-    public final ImageView btnReportAfter;
-    public final FrameLayout rvAdStickyContainer;
-    public final RelativeLayout tvEmpty;
-    public final RecyclerView recyclerView;
+    public final ImageView btnBack;
+    public final ImageView btnDone;
+    public final FrameLayout nativeAds;
+    public final RelativeLayout rlNative;
+    public final RecyclerView rvLanguage;
 
-    /**
-     * The two ImageView arguments share a type, so swapping them still compiles.
-     */
     public RecyclerLayoutBinding(
             ConstraintLayout root,
-            ImageView btnReportBefore,
-            ImageView btnReportAfter,
-            FrameLayout rvAdStickyContainer,
-            RelativeLayout tvEmpty,
-            RecyclerView recyclerView
+            ImageView btnBack,
+            ImageView btnDone,
+            FrameLayout nativeAds,
+            RelativeLayout rlNative,
+            RecyclerView rvLanguage
     ) {
         this.root = root;
-        this.btnReportBefore = btnReportBefore;
-        this.btnReportAfter = btnReportAfter;
-        this.rvAdStickyContainer = rvAdStickyContainer;
-        this.tvEmpty = tvEmpty;
-        this.recyclerView = recyclerView;
+        this.btnBack = btnBack;
+        this.btnDone = btnDone;
+        this.nativeAds = nativeAds;
+        this.rlNative = rlNative;
+        this.rvLanguage = rvLanguage;
+    }
+
+    public static RecyclerLayoutBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_language, null, false);
+        return new RecyclerLayoutBinding((ConstraintLayout) root, (ImageView) ViewBinder.findChildViewById(R.id.btnBack, root),
+                (ImageView) ViewBinder.findChildViewById(R.id.btnDone, root), (FrameLayout) ViewBinder.findChildViewById(R.id.nativeAds, root),
+                (RelativeLayout) ViewBinder.findChildViewById(R.id.rlNative, root), (RecyclerView) ViewBinder.findChildViewById(R.id.rvLanguage, root));
     }
 
     @Override

@@ -3,10 +3,9 @@ package ui.permission.callbacks
 import android.Manifest
 import android.os.Build
 import androidx.core.view.isVisible
-import app.core.ResultCallback
-import app.core.ResultData
-import app.media.loader.AppDialog
-import app.media.loader.DialogBuilder
+import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AlertDialog as AppDialog
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
 
@@ -14,9 +13,9 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.Permission
  * mode decides both the expected result type and the UI update. A result of the wrong type for its
  * mode throws ClassCastException.
  */
-class PermissionResultCallback(val activity: PermissionActivity, val mode: Int) : ResultCallback {
+class PermissionResultCallback<T>(val activity: PermissionActivity, val mode: Int) : ActivityResultCallback<T> {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         when (mode) {
             0 -> {
                 // This cast only checks the type. The value is ignored, so the next launch runs
@@ -38,32 +37,27 @@ class PermissionResultCallback(val activity: PermissionActivity, val mode: Int) 
                 if (granted) {
                     with(activity.binding) {
                         // Once granted, both rows are disabled so they cannot be tapped again.
-                        cameraLayout.isEnabled = false
-                        overlayLayout.isEnabled = false
-                        ivDrawOverlay.isVisible = true
-                        overlayLayout.setBackgroundResource(R.drawable.ic_enable)
+                        btnAllowCamera.isEnabled = false
+                        btnDrawOverlay.isEnabled = false
+                        overlayIcon.isVisible = true
+                        overlayIcon.setBackgroundResource(R.drawable.ic_enable)
                     }
                 }
                 else {
                     with(activity.binding) {
-                        cameraLayout.isEnabled = true
-                        overlayLayout.isEnabled = true
-                        overlayLayout.setBackgroundResource(R.drawable.ic_disable)
+                        btnAllowCamera.isEnabled = true
+                        btnDrawOverlay.isEnabled = true
+                        overlayIcon.setBackgroundResource(R.drawable.ic_disable)
                     }
                     // Ask the user to enable the permission from the app settings screen
-                    val alertDialog: AppDialog = DialogBuilder(activity).create()
+                    val alertDialog: AppDialog = AppDialog.Builder(activity).create()
                     // The dialog cannot be cancelled, so it is left only through its button.
                     // Listener mode 1 returns with request code 12.
                     alertDialog.setCancelable(false)
                     val message = activity.getString(R.string.string_you_need_to_enable_permission_to_use_this_features)
-                    val controller = alertDialog.controller
-                    controller.message = message
-                    val messageView = controller.messageView
-                    if (messageView != null) {
-                        messageView.text = message
-                    }
+                    alertDialog.setMessage(message)
                     // -1 is the positive button
-                    controller.setButton(
+                    alertDialog.setButton(
                         -1,
                         activity.getString(R.string.go_to_setting),
                         SettingsDialogClickListener(activity, alertDialog, 1)

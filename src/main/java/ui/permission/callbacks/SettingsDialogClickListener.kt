@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.media.loader.AppDialog
+import androidx.appcompat.app.AlertDialog as AppDialog
 import app.ui.BaseActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocallsetup.VideoCallSetupActivity
@@ -13,7 +13,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocallsetup.VideoC
  * For modes 0 and 1, owner must be a PermissionActivity; for any other mode it must be a
  * VideoCallSetupActivity. Otherwise the cast throws ClassCastException.
  */
-class SettingsDialogClickListener(val owner: BaseActivity, val alertDialog: AppDialog, val mode: Int) : DialogInterface.OnClickListener {
+class SettingsDialogClickListener(val owner: BaseActivity<*>, val alertDialog: AppDialog, val mode: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // which is ignored, so every button wired to this listener runs the same action.
@@ -30,7 +30,7 @@ class SettingsDialogClickListener(val owner: BaseActivity, val alertDialog: AppD
                     // Request code 1234 here and 12 in mode 1 let the result handler tell which
                     // dialog sent the user.
                     startActivityForResult(settingsIntent, 1234)
-                    isReturnedFromSettings = true
+                    returnedFromSettings = true
                     alertDialog.dismiss()
                 }
 
@@ -43,7 +43,7 @@ class SettingsDialogClickListener(val owner: BaseActivity, val alertDialog: AppD
                     }
                     com.nlbn.ads.util.a_2.k().h(PermissionActivity::class.java)
                     startActivityForResult(settingsIntent, 12)
-                    isReturnedFromSettings = true
+                    returnedFromSettings = true
                     alertDialog.dismiss()
                 }
             }

@@ -24,7 +24,7 @@ import app.model.Video
 import app.permission.PermissionSheets
 import app.preferences.CallPreferences
 import utils.ServiceUtils
-import app.views.ViewUtils
+import app.ui.BaseActivity as ViewUtils
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
@@ -399,7 +399,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, ActivityMainBin
             // Storage, notification and overlay permission must all be granted. Otherwise the
             // sheet is shown with empty callbacks, and the requested screen is not opened
             // afterwards.
-            !PermissionChecker.hasStoragePermission(this) || !PermissionChecker.hasNotificationPermission(this) || !Settings.canDrawOverlays(this) -> {
+            !PermissionChecker.isStorageGranted(this) || !PermissionChecker.isNotificationGranted(this) || !Settings.canDrawOverlays(this) -> {
                 PermissionSheets.show(supportFragmentManager, this, preferenceHelper, {}, {}, {}, {})
             }
 

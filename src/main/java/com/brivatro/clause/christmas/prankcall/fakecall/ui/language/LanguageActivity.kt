@@ -10,7 +10,7 @@ import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LayoutRecyclerBinding
+import app.ui.binding.RecyclerLayoutBinding as LayoutRecyclerBinding
 import app.dispatch.DispatchLambda
 import extensions.clearViews
 import javax.inject.Inject
@@ -85,7 +85,7 @@ class LanguageActivity : HiltActivityWrapper<LayoutRecyclerBinding>(4, LayoutRec
         languageAdapter.setLanguages(languageList)
     }
 
-    override fun setupObservers() {}
+    fun setupObservers() {}
 
     /**
      * The layout is chosen by a_2.l().s(). It is inflated with a null parent, so its root layout

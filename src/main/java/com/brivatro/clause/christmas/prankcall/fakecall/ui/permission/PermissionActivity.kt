@@ -26,8 +26,9 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
 import config.AdConfig
 import app.ui.binding.ActivityPermissionBinding
 import extensions.setClickListener
-import f.c_2
-import f.d_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as d_2
+import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity as AppNavigationActivity
 import javax.inject.Inject
 import app.language.PermissionChecker
 import app.preferences.CallPreferences
@@ -56,16 +57,16 @@ class PermissionActivity : HiltActivityWrapper<ActivityPermissionBinding>(
      * callback class.
      */
     val cameraPermissionLauncher = registerForActivityResult(
-        d_2(0),
+        d_2(),
         PermissionResultCallback(this, 0)
     )
 
     val storagePermissionLauncher = registerForActivityResult(
-        d_2(0),
+        d_2(),
         PermissionResultCallback(this, 1)
     )
     val overlayPermissionLauncher = registerForActivityResult(
-        d_2(0),
+        d_2(),
         PermissionResultCallback(this, 2)
     )
 
@@ -112,6 +113,37 @@ class PermissionActivity : HiltActivityWrapper<ActivityPermissionBinding>(
         }
     }
 
+    fun updateStorageIcon() {
+        // On API 33+ storage counts as granted only if images, video and audio are all granted;
+        // below that, both read and write external storage must be granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
+            ) {
+                binding.btnAllowStorage.isEnabled = false
+                binding.storageIcon.isEnabled = false
+                binding.storageIcon.setBackgroundResource(R.drawable.ic_enable)
+            } else {
+                binding.btnAllowStorage.isEnabled = true
+                binding.storageIcon.isEnabled = true
+                binding.storageIcon.setBackgroundResource(R.drawable.ic_disable)
+            }
+        } else {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            ) {
+                binding.btnAllowStorage.isEnabled = false
+                binding.storageIcon.isEnabled = false
+                binding.storageIcon.setBackgroundResource(R.drawable.ic_enable)
+            } else {
+                binding.btnAllowStorage.isEnabled = true
+                binding.storageIcon.isEnabled = true
+                binding.storageIcon.setBackgroundResource(R.drawable.ic_disable)
+            }
+        }
+    }
+
     fun updateNotificationIcon() {
         // The runtime notification permission exists only from API 33, so below that the icon
         // keeps its layout state.
@@ -145,7 +177,7 @@ class PermissionActivity : HiltActivityWrapper<ActivityPermissionBinding>(
                     .isConsentGiven() && ServiceUtils.canLoadAds(this)
             ) {
                 AdsHelper.getInstance()
-                    .loadNativeAd(
+                    .loadNative(
                         this,
                         NativeAdDispatcher(this, 5),
                         getString(R.string.native_permission)
@@ -301,34 +333,7 @@ class PermissionActivity : HiltActivityWrapper<ActivityPermissionBinding>(
 
         updateCameraIcon()
 
-        // On API 33+ storage counts as granted only if images, video and audio are all granted;
-        // below that, both read and write external storage must be granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
-            ) {
-                binding.btnAllowStorage.isEnabled = false
-                binding.storageIcon.isEnabled = false
-                binding.storageIcon.setBackgroundResource(R.drawable.ic_enable)
-            } else {
-                binding.btnAllowStorage.isEnabled = true
-                binding.storageIcon.isEnabled = true
-                binding.storageIcon.setBackgroundResource(R.drawable.ic_disable)
-            }
-        } else {
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-            ) {
-                binding.btnAllowStorage.isEnabled = false
-                binding.storageIcon.isEnabled = false
-                binding.storageIcon.setBackgroundResource(R.drawable.ic_enable)
-            } else {
-                binding.btnAllowStorage.isEnabled = true
-                binding.storageIcon.isEnabled = true
-                binding.storageIcon.setBackgroundResource(R.drawable.ic_disable)
-            }
-        }
+        updateStorageIcon()
 
         if (Settings.canDrawOverlays(this)) {
             binding.overlayIcon.setBackgroundResource(R.drawable.ic_enable)
