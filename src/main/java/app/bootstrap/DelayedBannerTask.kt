@@ -70,7 +70,7 @@ class DelayedBannerTask(
                 // Native ad handling runs after any banner outcome, independent of the branches
                 // above.
                 if (AdConfig.nativeEnabled) {
-                    activity.loadNativeAd()
+                    activity.loadAllNative()
                 } else {
                     ViewUtils.clearViews(activity.binding.rlNative)
                 }
@@ -78,10 +78,10 @@ class DelayedBannerTask(
             // Indices 1 and above both set wallpaperPending again. MainClickListener index 2 needs
             // that flag before it opens settings again.
             1 -> {
-                activity.wallpaperPending = true
+                activity.isStartScreenTwo = true
             }
             else -> {
-                activity.wallpaperPending = true
+                activity.isStartScreenTwo = true
             }
         }
     }

@@ -2063,6 +2063,6 @@ fun loadCallList(activity: MainActivity) {
     for (text in textList) {
         // Each call hands over a single entry. The result is neither awaited nor checked here, so
         // a failed insert does not stop the remaining ones from being passed on.
-        activity.textChatViewModel.insert(text)
+        activity.textChatViewModel.saveTextChat(text)
     }
 }

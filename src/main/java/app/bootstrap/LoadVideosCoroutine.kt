@@ -2,7 +2,11 @@ package app.bootstrap
 
 import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import app.model.Video
-import app.coroutines.TaskScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import app.viewmodel.VideoLookupTask
 
 suspend fun TaskScope.loadVideos(items: List<Video>, activity: MainActivity) {
@@ -11,15 +15,15 @@ suspend fun TaskScope.loadVideos(items: List<Video>, activity: MainActivity) {
     for (index in 2..items.size + 1) {
         val videoViewModel = activity.videoViewModel
         val name = items[index - 2].name
-        val hasBeenCalled = com.bumptech.glide.d_2.i(
-            com.bumptech.glide.e_2.y(videoViewModel),
-            VideoLookupTask(videoViewModel, name, null),
-        ).awaitResult()
+        val hasBeenCalled = videoViewModel.viewModelScope.async(
+            block = VideoLookupTask(videoViewModel, name, null),
+        ).await()
         if ((hasBeenCalled as Number).toInt() == 0) {
-            val job = com.bumptech.glide.d_2.i(this, VideoItemTask(activity, items, index, null))
+            @Suppress("UNCHECKED_CAST")
+            val job = launch(block = VideoListLoader(activity, items, index, null) as suspend TaskScope.() -> Unit)
             activity.pendingTasks.add(job)
         }
     }
     // Wait for every scheduled task before finishing
-    com.bumptech.glide.c_2.h(activity.pendingTasks)
+    activity.pendingTasks.joinAll()
 }

@@ -15,15 +15,15 @@ class MainClickListener(
             0 -> activity.openScreen("wallpaper")
             1 -> {
                 // The toggled value is applied, then persisted under "is_music_main".
-                activity.musicEnabled = !activity.musicEnabled
-                activity.updateMusic(activity.musicEnabled)
-                activity.preferenceHelper.prefs.edit().putBoolean("is_music_main", activity.musicEnabled).apply()
+                activity.isMusicOn = !activity.isMusicOn
+                activity.updateMusicState(activity.isMusicOn)
+                activity.preferenceHelper.prefs.edit().putBoolean("is_music_main", activity.isMusicOn).apply()
             }
             2 -> {
-                // wallpaperPending acts as a debounce. It is cleared on open and set again by
+                // isStartScreenTwo acts as a debounce. It is cleared on open and set again by
                 // DelayedBannerTask 500 ms later, so taps in between do nothing.
-                if (activity.wallpaperPending) {
-                    activity.wallpaperPending = false
+                if (activity.isStartScreenTwo) {
+                    activity.isStartScreenTwo = false
                     activity.startActivity(Intent(activity, SettingsActivity::class.java))
                     activity.binding.buttonTwo.postDelayed(
                         DelayedBannerTask(activity, 1),

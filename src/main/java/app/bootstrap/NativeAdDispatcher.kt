@@ -44,8 +44,8 @@ class NativeAdDispatcher(
             0 -> {
                 val a = target as MainActivity
                 val adView = a.createNativeAdView()
-                (a.binding as ActivityMainBinding).frameTwo.removeAllViews()
-                (a.binding as ActivityMainBinding).frameTwo.addView(adView)
+                (a.binding as ActivityMainBinding).nativeAds.removeAllViews()
+                (a.binding as ActivityMainBinding).nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
@@ -160,7 +160,7 @@ class NativeAdDispatcher(
         when (kind) {
             0 -> {
                 val a = target as MainActivity
-                (a.binding as ActivityMainBinding).frameTwo.removeAllViews()
+                (a.binding as ActivityMainBinding).nativeAds.removeAllViews()
             }
 
             1 -> {

@@ -3,7 +3,9 @@ package app.bootstrap
 import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.model.Chat
-import app.coroutines.TaskDispatchers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.viewmodel.ChatTask
 
 /**
@@ -24,11 +26,9 @@ fun MainActivity.seedChats() {
     // the task.
     chatList.forEach { chat ->
         val chatViewModel = chatViewModel
-        com.bumptech.glide.d_2.Q(
-            com.bumptech.glide.e_2.y(chatViewModel),
-            TaskDispatchers.background,
-            ChatTask(chatViewModel, chat, null),
-            2,
+        chatViewModel.viewModelScope.launch(
+            Dispatchers.IO,
+            block = ChatTask(chatViewModel, chat, null),
         )
     }
 }

@@ -4,14 +4,13 @@ import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity;
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel;
 
 import app.model.Video;
-import app.timestamp.ChatCompanion;
 
 import java.util.List;
 
-import coroutinecontext.ContinuationRef;
-import coroutines.SuspendBlock;
-import results.ResultUtils;
-import scope.LaunchScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,13 +19,13 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body of arity 2 (scope and continuation). It copies one entry of videos into a new
  * Video and inserts it through the activity's VideoViewModel.
  */
-public final class VideoListLoader extends SuspendBlock implements Function2 {
+public final class VideoListLoader extends SuspendLambda implements Function2 {
 
     public final MainActivity activity;
     public final int index;
     public final List videos;
 
-    public VideoListLoader(MainActivity activity, List videos, int index, ContinuationRef continuation) {
+    public VideoListLoader(MainActivity activity, List videos, int index, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.videos = videos;
@@ -34,7 +33,7 @@ public final class VideoListLoader extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Builds a fresh instance bound to the new continuation. value is ignored; only activity,
         // videos and index carry over.
         List videos = this.videos;
@@ -46,14 +45,13 @@ public final class VideoListLoader extends SuspendBlock implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a new instance from create, resumed with Unit.
-        Object result = ((VideoListLoader)this.create((LaunchScope)scope, (ContinuationRef)continuation)).invokeSuspend(Unit.INSTANCE);
+        Object result = ((VideoListLoader)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        ResultUtils.throwOnFailure(value);
-        ChatCompanion companion = MainActivity.Companion;
+        ResultKt.throwOnFailure(value);
         VideoViewModel model = activity.getVideoViewModel();
         // index is two ahead of the matching position in videos
         int position = this.index - 2;
@@ -65,7 +63,7 @@ public final class VideoListLoader extends SuspendBlock implements Function2 {
         String uriImage = ((Video)videos.get(position)).uriImage;
         // uriImage is passed before uriVideo, the reverse of the order they are read above. The
         // values 0, 1 and 49 are fixed for every insert.
-        model.insertVideo(new Video(0, name, uriImage, uriVideo, 1, 49));
+        model.insertVideo(new Video(0, name, uriImage, uriVideo, false, false, 1));
         return Unit.INSTANCE;
     }
 }

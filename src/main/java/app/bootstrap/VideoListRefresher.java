@@ -4,14 +4,13 @@ import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity;
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel;
 
 import app.model.Video;
-import app.timestamp.ChatCompanion;
 
 import java.util.List;
 
-import coroutinecontext.ContinuationRef;
-import coroutines.SuspendBlock;
-import results.ResultUtils;
-import scope.LaunchScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with the same steps as VideoListLoader: one entry of videos is copied into a new
  * Video and inserted through the activity's VideoViewModel.
  */
-public final class VideoListRefresher extends SuspendBlock implements Function2 {
+public final class VideoListRefresher extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final int index;
     public final List videos;
 
-    public VideoListRefresher(MainActivity activity, List videos, int index, ContinuationRef continuation) {
+    public VideoListRefresher(MainActivity activity, List videos, int index, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.videos = videos;
@@ -33,7 +32,7 @@ public final class VideoListRefresher extends SuspendBlock implements Function2 
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies activity, videos and index into an instance bound to the new continuation. value
         // is unused.
         List videos = this.videos;
@@ -43,13 +42,12 @@ public final class VideoListRefresher extends SuspendBlock implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((VideoListRefresher) create((LaunchScope)scope, (ContinuationRef)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoListRefresher) create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        ResultUtils.throwOnFailure(value);
-        ChatCompanion companion = MainActivity.Companion;
+        ResultKt.throwOnFailure(value);
         VideoViewModel model = activity.getVideoViewModel();
         // index is two ahead of the matching position in videos
         int position = this.index - 2;
@@ -61,7 +59,7 @@ public final class VideoListRefresher extends SuspendBlock implements Function2 
         String uriImage = ((Video)videos.get(position)).uriImage;
         // uriImage goes before uriVideo in this constructor call. The values 0, 1 and 49 are the
         // same for every insert.
-        model.insertVideo(new Video(0, name, uriImage, uriVideo, 1, 49));
+        model.insertVideo(new Video(0, name, uriImage, uriVideo, false, false, 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ object ClickUtils {
     private const val MIN_INTERVAL_MS = 500L
 
     @JvmStatic
-    fun setOnSingleClickListener(view: View, action: (View) -> Unit) {
+    fun setOnSingleClickListener(view: View, action: (View) -> Any?) {
         var lastClick = 0L
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()

@@ -3,8 +3,9 @@ package app.dialog
 import android.view.View
 import android.widget.Toast
 
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideo.MyVideoActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.MyVideoDetailActivity
@@ -20,7 +21,6 @@ import app.videocall.AdapterBinding
 
 import java.io.File
 
-import kn.s0_2
 
 import pi.DeleteCallVideoCoroutine
 import pi.DeleteVideoCoroutine
@@ -58,7 +58,7 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                             // For each selected video, a DeleteVideoCoroutine is built with its
                             // id, then its file is removed. A toast is shown per video, so several
                             // selected videos show several toasts.
-                            d_2.Q(e_2.y(vm), s0_2.b, DeleteVideoCoroutine(vm, video.id, null), 2)
+                            vm.viewModelScope.launch(Dispatchers.IO, block = DeleteVideoCoroutine(vm, video.id, null))
                             val file = File(video.pathVideo)
                             // A missing file still gets a DeleteVideoCoroutine built with its id
                             // above; only the toast differs.
@@ -106,7 +106,7 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                             Toast.makeText(activity, activity.getString(R.string.string_file_does_not_exist), Toast.LENGTH_SHORT).show()
                         }
                         val vm = activity.viewModel.value as MyVideoViewModel
-                        d_2.Q(e_2.y(vm), s0_2.b, DeleteVideoCoroutine(vm, (activity.mediaItems.get(activity.position) as MyVideo).id, null), 2)
+                        vm.viewModelScope.launch(Dispatchers.IO, block = DeleteVideoCoroutine(vm, (activity.mediaItems.get(activity.position) as MyVideo).id, null))
                         // The detail screen closes, since its video was just deleted.
                         activity.finish()
                     }
@@ -118,7 +118,7 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                         val selected = adapter.getSelectedVideos() as ArrayList<Video>
                         for (video in selected) {
                             val vm = activity.viewModel.value as VideoViewModel
-                            d_2.Q(e_2.y(vm), s0_2.b, DeleteCallVideoCoroutine(vm, video.id, null), 2)
+                            vm.viewModelScope.launch(Dispatchers.IO, block = DeleteCallVideoCoroutine(vm, video.id, null))
                         }
                         source.dismiss()
                         val binding = activity.binding as ActivityVideoCallBinding

@@ -34,7 +34,7 @@ class ChatAdapter(listChat: ArrayList<Chat>, iOnClickItemChat: TextChatActivity)
     }
 
     override fun getItemViewType(i: Int): Int {
-        return listChat[i].type
+        return listChat[i].isAds
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {

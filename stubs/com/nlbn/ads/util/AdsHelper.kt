@@ -38,6 +38,11 @@ class AdsHelper private constructor() {
         excluded.add(activity)
     }
 
+    /** Runs listener once the ad consent is settled: at once, as no consent form shows here. */
+    fun setListener(listener: () -> Unit) {
+        listener()
+    }
+
     fun disableAdResume() {}
 
     fun enableAdResume() {}

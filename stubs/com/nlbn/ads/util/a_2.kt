@@ -44,6 +44,10 @@ class a_2 private constructor() {
         callback?.onAdFailedToLoad()
     }
 
+    /** Loads a native ad for onLoaded: it fails to load, so onLoaded is never called. */
+    fun v(context: Context, onLoaded: (NativeAd?) -> Unit, adUnitId: String?) {
+    }
+
     /** Fills a native ad view; there is never an ad to show. */
     fun w(nativeAd: NativeAd?, adView: NativeAdView?) {
     }
@@ -58,6 +62,9 @@ class a_2 private constructor() {
         fun h(screen: Class<*>) {}
 
         fun g() {}
+
+        /** Lets the app-open ad show again on return to the app. */
+        fun i() {}
     }
 
     companion object {

@@ -12,9 +12,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.content.edit
 import config.AdConfig
+import app.bootstrap.ActivityBinding
 import app.bootstrap.HiltActivityWrapper
 import app.click.ClickUtils
-import app.databinding.ActivityMainBinding
+import app.bootstrap.MainBindingInflater
+import app.bootstrap.MainClickListener
+import app.bootstrap.MainClickListener2
+import app.ui.binding.ActivityMainBinding
 import app.dialog.ActionDialog
 import app.language.PermissionChecker
 import app.model.ChatMessage
@@ -37,27 +41,31 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * Home screen: loops background music, shows the home native ad, seeds a default chat when none
  * exist, and routes the buttons to the call, wallpaper and call-list screens.
  */
-class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, ActivityMainBinding::inflate) {
-    private val chatViewModel: ChatViewModel by viewModels()
+class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInflater) {
+    val chatViewModel: ChatViewModel by viewModels()
     val textChatViewModel: TextChatViewModel by viewModels()
     val videoViewModel: VideoViewModel by viewModels()
     @Inject
     lateinit var preferenceHelper: CallPreferences
     private var mediaPlayer: MediaPlayer? = null
-    private var isMusicOn = true
+    var isMusicOn = true
     private var messages: MutableList<ChatMessage> = mutableListOf()
     private var fakeProfileList: MutableList<ChatProfile> = mutableListOf()
     /**
      * Stays false for 500 ms after the wallpaper screen starts, so a quick double tap opens it
      * only once.
      */
-    private var isStartScreenTwo = true
+    var isStartScreenTwo = true
+
+    /** The call-video inserts that loadVideos waits for. */
+    val pendingTasks = mutableListOf<Job>()
 
     override fun setupExtras() {
         i_2.f(this).apply {
@@ -89,8 +97,8 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, ActivityMainBin
         a_2.k().i()
         // The flag is cleared before reloading, so the home ad is refilled once per return from a
         // stop.
-        if (isStopState) {
-            isStopState = false
+        if (stopped) {
+            stopped = false
             loadAllNative()
         }
 
@@ -151,7 +159,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, ActivityMainBin
                         getString(R.string.native_home)
                     )
             } else {
-                ViewUtils.gone(binding.nativeAds)
+                ServiceUtils.hide(binding.nativeAds)
             }
         } else {
             val adView1 = createNativeAdView()
@@ -193,7 +201,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, ActivityMainBin
      * Sets the toggle icon and starts or pauses playback. When the player was never created,
      * nothing changes, not even the icon.
      */
-    private fun updateMusicState(isOn: Boolean) {
+    fun updateMusicState(isOn: Boolean) {
         mediaPlayer?.let {
             if (isOn) {
                 binding.buttonOne.setImageResource(R.drawable.ic_enable_music)
@@ -226,17 +234,13 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, ActivityMainBin
     }
 
     override fun setupListeners() {
-        videoViewModel.insertVideo(Video(isLoves = true))
+        videoViewModel.insertVideo(Video(id = 1))
         // When offline, the dialog's action dismisses it only once a connection is available.
         // Tapping while still offline leaves it open.
         if (!ServiceUtils.isNetworkAvailable(this@MainActivity)) {
             a_2.k().g()
             ActionDialog(this@MainActivity, 0).apply {
-                onAction = {
-                    if (ServiceUtils.isNetworkAvailable(this@MainActivity)) {
-                        dismiss()
-                    }
-                }
+                data = ActivityBinding(this, this@MainActivity)
             }.apply {
                 // show() throws BadTokenException when the window token is no longer valid. It is
                 // caught so the rest of setup still runs.
@@ -328,23 +332,14 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, ActivityMainBin
     }
 
     override fun setupAnimations() {
-        // btnCall and btnChat both pass "video", which openScreen handles like any non-"call"
-        // value by opening WallPaperActivity. Only "call" reaches CallActivity.
-        ClickUtils.setOnSingleClickListener(binding.btnCall) {
-            openScreen("video")
-        }
+        // Calls go through openScreen("call"), chat and letters open directly.
+        ClickUtils.setOnSingleClickListener(binding.btnCall, MainClickListener2(this, 0))
 
-        ClickUtils.setOnSingleClickListener(binding.btnChat) {
-            openScreen("video")
-        }
+        ClickUtils.setOnSingleClickListener(binding.btnChat, MainClickListener2(this, 1))
 
-        ClickUtils.setOnSingleClickListener(binding.btnSendLetter) {
-            openScreen("call")
-        }
+        ClickUtils.setOnSingleClickListener(binding.btnSendLetter, MainClickListener2(this, 2))
 
-        binding.controlsRowFour.setOnClickListener {
-            openScreen("wallpaper")
-        }
+        binding.controlsRowFour.setOnClickListener(MainClickListener(this, 0))
 
         binding.buttonOne.setOnClickListener {
             isMusicOn = !isMusicOn
@@ -354,9 +349,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, ActivityMainBin
             preferenceHelper.prefs.edit(commit = true) { putBoolean("is_music_main", isMusicOn) }
         }
 
-        binding.buttonTwo.setOnClickListener {
-            startActivity(Intent(this@MainActivity, CallListActivity::class.java))
-        }
+        binding.buttonTwo.setOnClickListener(MainClickListener(this, 2))
 
         // Back always shows the exit dialog instead of finishing the activity.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

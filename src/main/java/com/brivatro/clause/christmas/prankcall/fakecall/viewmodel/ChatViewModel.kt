@@ -7,6 +7,8 @@ import com.google.android.material.datepicker.i_2
 
 import app.chat.ChatMessageDao
 
+import app.model.Chat
+import app.model.ChatProfile
 import query.DaoQueryCallable
 
 class ChatViewModel(val chatRepository: i_2) : ViewModel() {
@@ -16,4 +18,10 @@ class ChatViewModel(val chatRepository: i_2) : ViewModel() {
         // This LiveData re-runs the query whenever Room reports a change to the chat table.
         chatDao.database.invalidationTracker.createLiveData(arrayOf("chat"), DaoQueryCallable(4, chatDao, query))
     }
+
+    fun getAllChatProfiles(): List<Chat> = chatRepository.c.getAll()
+
+    /** Each profile becomes the chat row with its id and its title as the name. */
+    fun insertAllChatProfiles(profiles: List<ChatProfile>) =
+        chatRepository.c.insertAll(profiles.map { Chat(it.id, it.title) })
 }

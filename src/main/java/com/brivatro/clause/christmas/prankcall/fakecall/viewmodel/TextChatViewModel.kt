@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 
 import textchat.TextChatRepository
 
+import app.model.ChatMessage
+import app.model.ChatProfile
 import app.model.TextChat
 
 class TextChatViewModel(val textChatRepository: TextChatRepository) : ViewModel() {
@@ -30,6 +32,12 @@ class TextChatViewModel(val textChatRepository: TextChatRepository) : ViewModel(
         Log.d("ntt", "Exeption$ex")
         emptyList<Any>()
     }
+
+    fun getChatsList(): MutableList<ChatProfile> = textChatRepository.getChatsList()
+
+    fun insertAll(profiles: List<ChatProfile>) = textChatRepository.insertAll(profiles)
+
+    fun insertMessage(message: ChatMessage) = textChatRepository.insertMessage(message)
 
     fun saveTextChat(textChat: TextChat) {
         // The insert runs on IO and is cancelled with the ViewModel. Callers get no completion or
