@@ -6,4 +6,7 @@ class BannerAdConfig {
     var bannerType: Int = 0
     var primarySize: Int = 0
     var secondarySize: Int = 0
+    var adId: String? = null
+    var name: String? = null
+    var style: Int = 0
 }

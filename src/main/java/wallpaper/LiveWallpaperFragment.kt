@@ -87,7 +87,7 @@ class LiveWallpaperFragment :
     }
 
     override fun setupListeners() {
-        adapter.setClickListener(
+        adapter.clickListener = (
             ChatMessageHandler(this, 7)
         )
     }

@@ -22,7 +22,7 @@ import extensions.show
 class NativeAdViewHolder(val binding: AdsWallpaperBinding) : RecyclerView.ViewHolder(binding.root) {
     val context: Context = binding.root.context
 
-    fun bindAd(keyNative: String) {
+    fun showNativeAd(keyNative: String) {
         binding.run {
             // Shown first because a recycled holder may still be hidden from an earlier bind.
             nativeAds.show()

@@ -33,7 +33,8 @@ import java.util.Map;
  */
 public final class ApplicationComponent implements MainActivityInjector, SplashActivityInjector, CreateVideoActivityInjector, IntroActivityInjector, LanguageActivityInjector, LanguageSettingActivityInjector, VideoCallActivityInjector, AudioCallActivityInjector, ChatActivityInjector, ContactsActivityInjector, HomeActivityInjector, SettingsActivityInjector, IncomingCallActivityInjector, MyVideoActivityInjector, OnboardingActivityInjector, PermissionActivityInjector, PreviewActivityInjector, ScheduleCallActivityInjector, TextChatActivityInjector,
         app.bootstrap.MainActivityComponent, app.ui2.TextChatActivityComponent, app.createvideo.ui.CreateNewVideoActivityComponent, app.intro.IntroActivityComponent, app.language.LanguageActivityComponent, app.language.LanguageSettingActivityComponent, app.videocall.MyVideoActivityComponent, ui.myvideodetail.listener.MyVideoDetailActivityComponent, ui.permission.callbacks.PermissionActivityComponent, letter.SendLetterActivityComponent, app.settings.SettingsActivityComponent, splash.SplashActivityComponent, textchat.TextChatDetailActivityComponent, videocall.ui.CallActivityComponent, callDetail.VideoCallDetailActivityComponent, app.videocall.setup.VideoCallSetupActivityComponent, app.voicecall.VoiceCallDetailActivityComponent, app.wallpaper.WallPaperActivityComponent,
-        dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent self = this;
     public final SingletonComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
@@ -46,6 +47,11 @@ public final class ApplicationComponent implements MainActivityInjector, SplashA
         // With providerId 0 and variant 0, get() yields a LanguageAdapter. That path never casts
         // this component, so passing it here is allowed.
         viewModelProvider = dagger.internal.DoubleCheck.provider(new ViewModelSwitchProvider(this, 0, 0));
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new app.builders.FragmentComponentBuilder(singletonComponent, this);
     }
 
     @Override

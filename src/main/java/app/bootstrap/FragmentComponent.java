@@ -8,12 +8,12 @@ import app.tutorial.TutorialFragmentInjector;
  * Fragment-level component for the home, gallery and tutorial fragment injectors. It holds both
  * the singleton and the activity component.
  */
-public final class FragmentComponent implements HomeFragmentInjector, GalleryFragmentInjector, TutorialFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
-    public final SingletonComponent applicationComponent;
+public final class FragmentComponent implements HomeFragmentInjector, GalleryFragmentInjector, TutorialFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public final SingletonComponent singletonComponent;
     public final ApplicationComponent activityComponent;
 
-    public FragmentComponent(SingletonComponent applicationComponent, ApplicationComponent activityComponent) {
-        this.applicationComponent = applicationComponent;
+    public FragmentComponent(SingletonComponent singletonComponent, ApplicationComponent activityComponent) {
+        this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
     }
 

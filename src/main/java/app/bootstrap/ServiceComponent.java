@@ -8,9 +8,9 @@ import wallpaper.video.WallpaperSetterServiceInjector;
  * Component for the three wallpaper service injectors. It holds only the singleton component.
  */
 public final class ServiceComponent implements VideoWallpaperServiceInjector, LiveWallpaperServiceInjector, WallpaperSetterServiceInjector, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
-    public final SingletonComponent applicationComponent;
+    public final SingletonComponent singletonComponent;
 
-    public ServiceComponent(SingletonComponent applicationComponent) {
-        this.applicationComponent = applicationComponent;
+    public ServiceComponent(SingletonComponent singletonComponent) {
+        this.singletonComponent = singletonComponent;
     }
 }

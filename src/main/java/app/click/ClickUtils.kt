@@ -20,9 +20,9 @@ object ClickUtils {
     }
 
     @JvmStatic
-    fun setSafeClickListener(view: View, listener: View.OnClickListener) =
-        setOnSingleClickListener(view) { listener.onClick(it) }
+    fun setSafeClickListener(view: View, listener: (View) -> Any?) =
+        setOnSingleClickListener(view, listener)
 
     @JvmStatic
-    fun setClickAction(view: View, listener: View.OnClickListener) = setSafeClickListener(view, listener)
+    fun setClickAction(view: View, listener: (View) -> Any?) = setSafeClickListener(view, listener)
 }

@@ -78,11 +78,11 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                         val binding = activity.binding as ActivityMyVideoBinding
                         binding.btnDelete.visibility = View.GONE
                         (activity.binding as ActivityMyVideoBinding).btnClose.visibility = View.GONE
-                        (activity.binding as ActivityMyVideoBinding).layoutSelection.visibility = View.GONE
+                        (activity.binding as ActivityMyVideoBinding).btnShare.visibility = View.GONE
                         (activity.binding as ActivityMyVideoBinding).btnCheck.visibility = View.VISIBLE
                         (activity.binding as ActivityMyVideoBinding).btnSelectAll.visibility = View.GONE
                         (activity.binding as ActivityMyVideoBinding).btnDeSelectAll.visibility = View.GONE
-                        (activity.binding as ActivityMyVideoBinding).tvTitle.visibility = View.VISIBLE
+                        (activity.binding as ActivityMyVideoBinding).tvMyVideo.visibility = View.VISIBLE
                         (activity.binding as ActivityMyVideoBinding).btnBack.visibility = View.VISIBLE
                         // Hiding the checkboxes and clearing the selection keeps deleted items
                         // from staying selected.

@@ -6,7 +6,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.SettingsActivity
 import app.ui.binding.RecyclerLayoutBinding
-import app.language.PermissionChecker
+import items.getItemsSetting
 import utils.ServiceUtils
 
 /**
@@ -67,7 +67,7 @@ class DispatchLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : () -
                 val context = payload as SettingsActivity
                 // The item list is rebuilt from the checker on every call rather than updated in
                 // place.
-                context.settingsAdapter.setItems(PermissionChecker.settingItems(context))
+                context.settingsAdapter.setItems(context.getItemsSetting())
             }
         }
     }

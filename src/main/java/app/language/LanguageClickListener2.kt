@@ -25,14 +25,14 @@ class LanguageClickListener2(private val activity: LanguageSettingActivity, priv
                 {
                     val lang = selectedLanguage.code
                     applyLanguage(activity, lang)
-                    activity.preferenceHelper.putString2("pref_current_language", lang)
+                    activity.preferenceHelper.saveString("pref_current_language", lang)
 
                     // An empty code is still applied and stored through preferenceHelper, but is
                     // not written to MY_PRE.
                     if (lang != "")
                         activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", lang).apply()
 
-                    val intent = MainActivity.adsConfig.newIntent(activity)
+                    val intent = MainActivity.createIntent(activity)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                     activity.startActivity(intent)
                     // Closes every activity in this task, so only the newly started screen

@@ -1,14 +1,14 @@
 package app.settings
 
+import app.hardware.HardwareDataModel
 import android.view.View
-import com.ironsource.sdk.k.e_2
 
 class ClickHandler(public val kind: Int,
   public val target: Any,
   public val extra: Any) : View.OnClickListener {
   public override fun onClick(view: View) {
     // Kinds 0 and 1 (image and card, as wired in ItemViewHolder) both toggle the item's enabled
-    // flag; any other kind forwards to the host's listener.
+    // flag.
     when(kind) {
       0 -> {
         val adapter = target as SettingsAdapter
@@ -17,7 +17,7 @@ class ClickHandler(public val kind: Int,
         if(item!= null) {
           // The position is read at click time and indexes adapter.items, so it must still be a
           // valid index then.
-          item.invoke(!adapter.items[holder.absoluteAdapterPosition].enabled, holder.absoluteAdapterPosition)
+          item.invoke(!(adapter.items[holder.absoluteAdapterPosition] as HardwareDataModel).enabled, holder.absoluteAdapterPosition)
         }
         return
       }
@@ -26,17 +26,7 @@ class ClickHandler(public val kind: Int,
         val holder = extra as ItemViewHolder
         val item = (adapter.clickListener as Function2<Boolean, Int, Unit>?)
         if(item!= null) {
-          item.invoke(!adapter.items[holder.absoluteAdapterPosition].enabled, holder.absoluteAdapterPosition)
-        }
-        return
-      }
-      else -> {
-        val host = target as e_2
-        val id = extra as e_2.b_2
-        val item: e_2.a_2? = host.a
-        // Nothing happens when the host has no listener set.
-        if(item!= null) {
-          item.a(id)
+          item.invoke(!(adapter.items[holder.absoluteAdapterPosition] as HardwareDataModel).enabled, holder.absoluteAdapterPosition)
         }
         return
       }

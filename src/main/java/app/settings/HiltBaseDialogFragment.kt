@@ -15,7 +15,11 @@ import app.bootstrap.FragmentComponent
 import app.preferences.CallPreferences
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import android.content.ContextWrapper as FragmentContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
+import dagger.hilt.internal.Preconditions
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -43,7 +47,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
   /**
    * Returns the binding of the fragment, inflating it on first access.
    */
-  public fun binding: ViewBinding {
+  public val binding: ViewBinding get() {
     return lazyBinding
   }
 
@@ -51,8 +55,8 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
     if (componentManager == null) {
       // The wrapper is built once; later calls keep it, so the base Activity must not change
       // between attaches.
-      componentManager = FragmentContextWrapper(super.getContext(), this)
-      fallbackContext = yb.b_2.B(super.getContext())
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+      fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -86,7 +90,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
       injected = true
       (this as RatingDialogFragment).sharedPreferences =
           ((((generatedComponent() as FragmentEntryPoint) as FragmentComponent)
-              .singletonComponent.preferencesProvider.get()) as CallPreferences)
+              .singletonComponent.callPreferencesProvider.get()) as CallPreferences)
     }
   }
 
@@ -100,8 +104,8 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
     return componentManager
   }
 
-  public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return c7.l_2.w(this, super.defaultViewModelProviderFactory)
+  public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
   }
 
   public override fun onAttach(context: Context) {
@@ -121,7 +125,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
   public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val defaultInflater = super.onGetLayoutInflater(savedInstanceState)
     // Views inflated with this inflater see the fragment-wrapped context.
-    return defaultInflater.cloneInContext(FragmentContextWrapper(defaultInflater, this))
+    return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this))
   }
 
   override fun onStart() {
@@ -166,7 +170,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
       // No wrapper yet means a first attach, which always passes.
       sameContext = true
     }
-    com.facebook.appevents.g_2.q(
+    Preconditions.checkState(
         sameContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     initContext()

@@ -1,5 +1,6 @@
 package app.settings
 
+import com.google.android.play.core.review.ReviewManager
 import android.content.Intent
 import android.os.Handler
 import android.view.View
@@ -25,23 +26,9 @@ class RatingButtonClickHandler(public val kind: Int, public val owner: RatingDia
         // starCount is zero-based, so 4 means five stars; the review flow starts only then, and
         // only once review info has arrived.
         if ((owner.starCount + 1) == 5 && owner.reviewInfo != null) {
-          val instance: xb.a_2 = owner.reviewManager
+          val instance: ReviewManager = owner.reviewManager
           val currentActivity = owner.requireActivity()
-          val reviewInfo = owner.reviewInfo!! as cc.b_2
-          val task2: Task<Void?>
-          // When reviewInfo.c is true, the flow completes at once without launching an activity.
-          if (reviewInfo.c) {
-            task2 = Tasks.forResult(null)
-          } else {
-            var intent = Intent(currentActivity, PlayCoreDialogWrapperActivity::class.java)
-            intent.putExtra("confirmation_intent", reviewInfo.b)
-            intent.putExtra("window_flags",
-                currentActivity.window.decorView.windowSystemUiVisibility)
-            val source = TaskCompletionSource<Void?>()
-            intent.putExtra("result_receiver", cc.c_2(instance.d as Handler, source))
-            currentActivity.startActivity(intent)
-            task2 = source.task
-          }
+          val task2: Task<Void?> = instance.launchReviewFlow(currentActivity, owner.reviewInfo!!)
           // Completion listener kind 0 dismisses the fragment.
           task2.addOnCompleteListener(TaskCompleteListener(0, owner))
         }
@@ -53,7 +40,7 @@ class RatingButtonClickHandler(public val kind: Int, public val owner: RatingDia
         }
         val sharedPreferences = owner.sharedPreferences
         // The rating is marked done for any star count, even when the review flow was skipped.
-        sharedPreferences.getPrefs().edit().putBoolean("is_rated", true).apply()
+        sharedPreferences.prefs.edit().putBoolean("is_rated", true).apply()
         owner.onRatedCallback?.invoke()
         return
       }

@@ -1,5 +1,8 @@
 package app.settings
 
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -19,9 +22,9 @@ class RatingDialogFragment : HiltBaseDialogFragment() {
 
   public var onLaterCallback: (() -> Unit)? = null
 
-  public lateinit var reviewManager: xb.a_2
+  public lateinit var reviewManager: ReviewManager
 
-  public var reviewInfo: cc.a_2? = null
+  public var reviewInfo: ReviewInfo? = null
 
   /**
    * Zero-based star index; the default 4 means five stars are selected.
@@ -37,45 +40,11 @@ class RatingDialogFragment : HiltBaseDialogFragment() {
     val context= requireContext()
     // Falls back to the given context when applicationContext is null.
     val appContext = context.applicationContext ?: context
-    reviewManager = xb.a_2(cc.e_2(appContext))
+    reviewManager = ReviewManagerFactory.create(appContext)
 
-    // Request the review info from Play Core
-    val reviewService = reviewManager.c as cc.e_2
-    val logger = cc.e_2.c
-    logger.a("requestInAppReview (%s)", reviewService.b)
-    val task: Task<cc.a_2>
-    // Without a connection the task fails at once, so reviewInfo stays null and the rate button
-    // skips the review flow.
-    if (reviewService.a == null) {
-      val args = arrayOfNulls<Any>(0)
-      if (Log.isLoggable("PlayCore", 6)) {
-        Log.e("PlayCore",
-            dc.f_2.b(logger.b, "Play Store app is either not installed or not the official version", args))
-      }
-      task = Tasks.forException(ac.a_2(-1, 1))
-    } else {
-      val source = TaskCompletionSource<cc.a_2>()
-      val connection = reviewService.a
-      val request = dc.h_2(reviewService, source, source, 2)
-      // The source is registered under connection.f before the request is posted.
-      synchronized(connection.f) {
-        connection.e.add(source)
-        source.task.addOnCompleteListener(ha.e_2(connection, source, 1))
-      }
-      synchronized(connection.f) {
-        // The counter rises on every request; the message is logged only when the earlier count
-        // was above zero.
-        if (connection.k.getAndIncrement() > 0) {
-          val connectionLogger = connection.b
-          val args = arrayOfNulls<Any>(0)
-          if (Log.isLoggable("PlayCore", 3)) {
-            Log.d("PlayCore", dc.f_2.b(connectionLogger.b, "Already connected to the service.", args))
-          }
-        }
-      }
-      connection.a().post(dc.h_2(connection, source, request, 0))
-      task = source.task
-    }
+    // Request the review info from Play Core. Without the Play Store the task fails, so
+    // reviewInfo stays null and the rate button skips the review flow.
+    val task: Task<ReviewInfo> = reviewManager.requestReviewFlow()
     // Failures leave reviewInfo null.
     task.addOnCompleteListener(TaskCompleteListener(1, this))
 

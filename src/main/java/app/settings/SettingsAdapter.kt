@@ -13,8 +13,9 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.hardware.HardwareDataModel
 import wallpaper.CardViewHolder
 import app.ui.binding.ItemCardBinding
-import com.brivatro.clause.christmas.prankcall.fakecall.app.ui.binding.LiveNativeAdViewHolder
-import com.brivatro.clause.christmas.prankcall.fakecall.app.ui.binding.NativeAdViewHolder
+import wallpaper.NativeAdViewHolder as LiveNativeAdViewHolder
+import app.wallpaper.NativeAdViewHolder
+import app.settings.ItemViewHolder as HardwareViewHolder
 import app.ui.binding.WallpaperItemBinding
 import app.ui.binding.AdsWallpaperBinding
 import app.wallpaper.WallpaperViewHolder
@@ -29,7 +30,7 @@ class SettingsAdapter(private val idViewHolder: Int): RecyclerView.Adapter<Recyc
 
     var items: List<Any> = emptyList()
         private set
-    var clickListener: ((Int) -> Unit)? = null
+    var clickListener: Function<Unit>? = null
 
     /**
      * The list is cast without checking its elements. A full refresh is posted because no diff is
@@ -74,7 +75,7 @@ class SettingsAdapter(private val idViewHolder: Int): RecyclerView.Adapter<Recyc
             1 -> {
                 if (holder is CardViewHolder){
                     val path = items[position] as String
-                    Glide.with(holder.binding.root.context).load(path).into(holder.binding.previewImage)
+                    Glide.with(holder.binding.root.context).load(path).into(holder.binding.wallpaperImage as ImageView)
                 } else if (holder is LiveNativeAdViewHolder) {
                     // Ads are shown only at positions 3, 10 and 17, each with its own placement
                     // name. An ad holder at any other position is left unbound.
@@ -108,7 +109,7 @@ class SettingsAdapter(private val idViewHolder: Int): RecyclerView.Adapter<Recyc
                         }
                     }
                 }else {
-                    (holder as WallpaperViewHolder).binding.previewImage.setImageResource(items[position] as Int)
+                    ((holder as WallpaperViewHolder).binding.wallpaperImage as ImageView).setImageResource(items[position] as Int)
                 }
             }
             else -> {
@@ -116,7 +117,7 @@ class SettingsAdapter(private val idViewHolder: Int): RecyclerView.Adapter<Recyc
                 val viewHolder = holder as HardwareViewHolder
                 val item = items[position] as HardwareDataModel
                 val binding = viewHolder.binding
-                binding.iconImage.setImageResource(item.iconRes)
+                binding.iconImage.setImageResource(item.res)
                 binding.labelText.setText(item.title)
                 // The enabled flag is shown only by swapping this icon. Nothing else on the row
                 // changes.

@@ -58,8 +58,8 @@ object SettingsBindingInflater : (LayoutInflater) -> ActivitySettingsBinding {
         val shimmer: View? = ViewBinder.findChildView(R.id.shimmer, rootView)
         if (shimmer == null) throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.shimmer)}")
 
-        val toolbar: RelativeLayout? = ViewBinder.findChildView(com.ironsource.sdk.mediation.R.id.toolbar, rootView) as RelativeLayout?
-        if (toolbar == null) throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(com.ironsource.sdk.mediation.R.id.toolbar)}")
+        val toolbar: RelativeLayout? = ViewBinder.findChildView(R.id.toolbar, rootView) as RelativeLayout?
+        if (toolbar == null) throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.toolbar)}")
 
         val tvSetting: TextView? = ViewBinder.findChildView(R.id.tv_setting, rootView) as TextView?
         if (tvSetting == null) throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_setting)}")

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.content.Intent
-import androidx.activity.x_2
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageSettingActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.PolicyActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.SettingsActivity
@@ -32,7 +31,7 @@ class SettingsOptionHandler(
                     return
                 }
                 val manager = activity.supportFragmentManager
-                Dialogs.showDialog(manager, DispatchLambda(activity, 9), x_2.i)
+                Dialogs.showDialog(manager, DispatchLambda(activity, 9), {})
             }
 
             2 -> {

@@ -1,5 +1,6 @@
 package app.settings
 
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -13,7 +14,7 @@ class TaskCompleteListener<T>(public val kind: Int, public val owner: RatingDial
       }
       else -> {
         if(task.isSuccessful) {
-          owner.reviewInfo = task.result as cc.a_2
+          owner.reviewInfo = task.result as ReviewInfo
         }
         return
       }

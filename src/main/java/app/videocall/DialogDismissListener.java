@@ -23,8 +23,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         // same path as 1.
         switch (this.mode) {
             case 0:
-                PermissionChecker permissionChecker = MyVideoActivity.companion;
-                return;
+                        return;
             case 1:
                 int i = VideoCallDetailActivity.requestCode;
                 return;

@@ -58,8 +58,8 @@ object MyVideoBindingInflater : (LayoutInflater) -> ActivityMyVideoBinding {
             ?: throw missingView(view, R.id.shimmer)
         // This id comes from the ironsource library's R class, so the layout's toolbar must use
         // that same id.
-        ViewBindingUtils.findChildViewById(com.ironsource.sdk.mediation.R.id.toolbar, view) as RelativeLayout?
-            ?: throw missingView(view, com.ironsource.sdk.mediation.R.id.toolbar)
+        ViewBindingUtils.findChildViewById(R.id.toolbar, view) as RelativeLayout?
+            ?: throw missingView(view, R.id.toolbar)
         ViewBindingUtils.findChildViewById(R.id.tv_description, view) as TextView?
             ?: throw missingView(view, R.id.tv_description)
         val tvMyVideo = ViewBindingUtils.findChildViewById(R.id.tv_my_video, view) as TextView?

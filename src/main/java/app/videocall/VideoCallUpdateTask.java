@@ -25,7 +25,6 @@ public final class VideoCallUpdateTask extends AdConfig {
         // screen opens.
         AdConfig.lastTimestamp = this.timestamp;
         PermissionChecker.checkPermissions(this.activity);
-        PermissionChecker permissionChecker = MyVideoActivity.companion;
         // The video and its list position are passed on unchanged.
         this.activity.openDetail(this.video, this.position);
     }

@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemCardBinding implements ViewBinding {
     // Selects which layout this shared binding wraps.
     public final int variant;
-    public final ConstraintLayout root;
-    public final ImageView ivThumbnail;
-    public final ImageView ivCapsuleContainer;
-    public final TextView tvName;
+    public final ConstraintLayout layout;
+    public final ImageView previewImage;
+    public final ImageView iconImage;
+    public final TextView labelText;
 
     /**
      * The variant comes last here, unlike WallpaperItemBinding where it comes first.
@@ -29,16 +29,16 @@ public final class ItemCardBinding implements ViewBinding {
             int variant
     ) {
         this.variant = variant;
-        this.root = root;
-        this.ivThumbnail = ivThumbnail;
-        this.ivCapsuleContainer = ivCapsuleContainer;
-        this.tvName = tvName;
+        this.layout = root;
+        this.previewImage = ivThumbnail;
+        this.iconImage = ivCapsuleContainer;
+        this.labelText = tvName;
     }
 
     @Override
     public final View getRoot() {
         int variant = this.variant;
-        ConstraintLayout root = this.root;
+        ConstraintLayout root = this.layout;
         // Only a default branch exists, so every variant returns the same root.
         switch (variant) {
             default:

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -9,34 +10,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brivatro.clause.christmas.prankcall.fakecall.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
+import util.ViewBinder;
+
 /**
- * Holds the onboarding screen's views. The constructor stores the references as given, with no
- * lookup or null check, so callers must pass views from the same inflated tree.
+ * Holds the onboarding screen's views: the pages, their dots, Next and the native-ad area.
  */
 public final class OnboardingBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final FrameLayout adsFrame;
+    public final FrameLayout frNativeAds;
     public final DotsIndicator dotsIndicator;
-    public final RelativeLayout header;
-    public final TextView headerTitle;
-    public final ViewPager onboardViewPager;
+    public final RelativeLayout rlNative;
+    public final TextView btnNext;
+    public final ViewPager viewPager;
 
     public OnboardingBinding(
             ConstraintLayout root,
-            FrameLayout adsFrame,
+            FrameLayout frNativeAds,
             DotsIndicator dotsIndicator,
-            RelativeLayout header,
-            TextView headerTitle,
-            ViewPager onboardViewPager
+            RelativeLayout rlNative,
+            TextView btnNext,
+            ViewPager viewPager
     ) {
         this.root = root;
-        this.adsFrame = adsFrame;
+        this.frNativeAds = frNativeAds;
         this.dotsIndicator = dotsIndicator;
-        this.header = header;
-        this.headerTitle = headerTitle;
-        this.onboardViewPager = onboardViewPager;
+        this.rlNative = rlNative;
+        this.btnNext = btnNext;
+        this.viewPager = viewPager;
+    }
+
+    public static OnboardingBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_intro, null, false);
+        return new OnboardingBinding((ConstraintLayout) root, (FrameLayout) ViewBinder.findChildViewById(R.id.frNativeAds, root),
+                (DotsIndicator) ViewBinder.findChildViewById(R.id.dotsIndicator, root), (RelativeLayout) ViewBinder.findChildViewById(R.id.rlNative, root),
+                (TextView) ViewBinder.findChildViewById(R.id.btnNext, root), (ViewPager) ViewBinder.findChildViewById(R.id.viewPager, root));
     }
 
     /**

@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class WebViewBinding implements ViewBinding {
     public final WebView root;
-    public final WebView helpWebView;
+    public final WebView webViewTwo;
 
     public WebViewBinding(
             WebView root,
             WebView helpWebView
     ) {
         this.root = root;
-        this.helpWebView = helpWebView;
+        this.webViewTwo = helpWebView;
     }
 
     @Override

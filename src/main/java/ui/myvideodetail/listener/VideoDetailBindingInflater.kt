@@ -10,7 +10,7 @@ import androidx.media3.ui.PlayerView
 import com.google.android.material.slider.Slider
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import databinding.ActivityMyVideoDetailBinding
+import app.ui.binding.ActivityMyVideoDetailBinding
 import util.ViewBinder
 
 /**
@@ -83,7 +83,7 @@ object VideoDetailBindingInflater : (LayoutInflater) -> ActivityMyVideoDetailBin
                                                     val seekBarVolume = ViewBinder.findChildView(id12,rootView) as Slider?
                                                     if (seekBarVolume != null){
 
-                                                        val id13 = com.ironsource.sdk.mediation.R.id.toolbar
+                                                        val id13 = R.id.toolbar
                                                         i = id13
                                                         val toolbar = ViewBinder.findChildView(id13,rootView) as RelativeLayout?
                                                         if (toolbar != null){

@@ -1,6 +1,7 @@
 package com.brivatro.clause.christmas.prankcall.fakecall
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.provider.Settings
@@ -425,6 +426,8 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
      * is set to false.
      */
     companion object {
+        fun createIntent(context: Context) = Intent(context, MainActivity::class.java)
+
         var adsEnabled = true
         var isAllConsentDone = true
     }

@@ -27,7 +27,7 @@ class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBindin
     lateinit var preferenceHelper: CallPreferences
 
     private var loadingNative = false
-    private val pagerAdapter = IntroPagerAdapter()
+    val introAdapter = IntroPagerAdapter()
     private val nativeTexts = mutableListOf<String>()
 
     override fun setupExtras() {
@@ -83,7 +83,7 @@ class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBindin
         nativeTexts.add(getString(R.string.native_intro2))
         nativeTexts.add(getString(R.string.native_intro3))
 
-        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.adapter = introAdapter
         binding.viewPager.addOnPageChangeListener(IntroPageChangeListener(this, 0))
 
         binding.dotsIndicator.attachTo(binding.viewPager)

@@ -19,33 +19,36 @@ import app.ui2.ChatObserver
 import app.videocall.MyVideoAdapter
 import app.videocall.MyVideoClickListener
 import com.brivatro.clause.christmas.prankcall.fakecall.app.videocall.MyVideoContract
-import com.brivatro.clause.christmas.prankcall.fakecall.model.MyVideo
+import app.model.MyVideo
+import app.videocall.MyVideoBindingInflater
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.MyVideoDetailActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel
 import javax.inject.Inject
 import utils.ServiceUtils
 
 class MyVideoActivity :
-    HiltActivityWrapper<ActivityMyVideoBinding>(6, ActivityMyVideoBinding::inflate), MyVideoContract {
+    HiltActivityWrapper<ActivityMyVideoBinding>(6, MyVideoBindingInflater), MyVideoContract {
 
     @Inject
     lateinit var preferenceHelper: CallPreferences
     lateinit var adapter: MyVideoAdapter
     val videoList: ArrayList<MyVideo> = arrayListOf()
+
+    fun isAdapterReady() = this::adapter.isInitialized
     val viewModel: MyVideoViewModel by viewModels()
 
     override fun setupExtras() {
         // The banner container is shown only when all three checks pass. In every other case it is
         // set to GONE, so it takes no layout space.
         if (i_2.f(this).c() && ServiceUtils.isOnline(this) && AdConfig.adsEnabled) {
-            binding.b.visibility = View.VISIBLE
+            binding.banner.visibility = View.VISIBLE
             val c = BannerAdConfig()
             c.name = getString(R.string.banner)
             c.style = 2
             a_2.l()
                 .t(this, findViewById<ViewGroup>(R.id.banner), findViewById<ViewGroup>(R.id.shimmer), c)
         } else {
-            binding.b.visibility = View.GONE
+            binding.banner.visibility = View.GONE
         }
     }
 
@@ -70,16 +73,15 @@ class MyVideoActivity :
         if (AdConfig.permissionHelper == null) {
             PermissionChecker.request(this)
         }
-        // Each view gets its own action number from 0 to 7. Note that h takes 3 and f takes 4,
-        // which is out of letter order.
-        binding.c.setOnClickListener(MyVideoClickListener(activity = this, action = 0))
-        binding.d.setOnClickListener(MyVideoClickListener(activity = this, action = 1))
-        binding.e.setOnClickListener(MyVideoClickListener(activity = this, action = 2))
-        binding.h.setOnClickListener(MyVideoClickListener(activity = this, action = 3))
-        binding.f.setOnClickListener(MyVideoClickListener(activity = this, action = 4))
-        binding.g.setOnClickListener(MyVideoClickListener(activity = this, action = 5))
-        binding.i.setOnClickListener(MyVideoClickListener(activity = this, action = 6))
-        binding.j.setOnClickListener(MyVideoClickListener(activity = this, action = 7))
+        // Each view gets its own action number from 0 to 7.
+        binding.btnBack.setOnClickListener(MyVideoClickListener(activity = this, action = 0))
+        binding.btnCheck.setOnClickListener(MyVideoClickListener(activity = this, action = 1))
+        binding.btnClose.setOnClickListener(MyVideoClickListener(activity = this, action = 2))
+        binding.btnSelectAll.setOnClickListener(MyVideoClickListener(activity = this, action = 3))
+        binding.btnDeSelectAll.setOnClickListener(MyVideoClickListener(activity = this, action = 4))
+        binding.btnDelete.setOnClickListener(MyVideoClickListener(activity = this, action = 5))
+        binding.btnShare.setOnClickListener(MyVideoClickListener(activity = this, action = 6))
+        binding.llSample.setOnClickListener(MyVideoClickListener(activity = this, action = 7))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -18,7 +18,8 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.bootstrap.HiltActivityWrapper
 import app.dispatch.ChatMessageHandler
 import app.preferences.CallPreferences
-import app.ui.binding.MyVideoDetailBinding
+import app.ui.binding.ActivityMyVideoDetailBinding as MyVideoDetailBinding
+import ui.myvideodetail.listener.VideoDetailBindingInflater
 import app.ui2.ChatObserver
 import app.videocall.setup.PlayerEventListener
 import com.brivatro.clause.christmas.prankcall.fakecall.model.MyVideo
@@ -30,7 +31,7 @@ import java.io.File
 import javax.inject.Inject
 
 class MyVideoDetailActivity :
-    HiltActivityWrapper<MyVideoDetailBinding>(7, MyVideoDetailBinding::inflate) {
+    HiltActivityWrapper<MyVideoDetailBinding>(7, VideoDetailBindingInflater) {
     // region Declarations
     @Inject
     lateinit var preferenceHelper: CallPreferences
@@ -54,7 +55,7 @@ class MyVideoDetailActivity :
      */
     val hideHandler = Handler()
     val progressHandler = Handler()
-    val mediaItems: ArrayList<MediaItem> = arrayListOf()
+    val mediaItems: ArrayList<MyVideo> = arrayListOf()
     // endregion
 
     // region Lifecycle Functions
@@ -63,17 +64,17 @@ class MyVideoDetailActivity :
         // The cast throws if the "myVideo" extra is missing or of another type, so the activity
         // must be started through MyVideoActivity.openDetail.
         video = intent.getSerializableExtra("myVideo") as MyVideo
-        soundEnabled = preferenceHelper.getPrefs().getBoolean("is_sound_my_video", true)
+        soundEnabled = preferenceHelper.prefs.getBoolean("is_sound_my_video", true)
 
         position = intent.getIntExtra("position", 0)
         Log.d("ntt", "MyVideo initView: $video")
-        binding.o.text = video.name
+        binding.tvName.text = video.name
         viewModel.myVideoLiveData.observe(this, ChatObserver(2, ChatMessageHandler(this, 3)))
         // The player must exist before setUpMediaPlayer and setVolume run. Both write to it, and
         // setVolume silently does nothing without it.
         player = ExoPlayer.Builder(this).build()
-        binding.l.player = player
-        binding.m.value = 0F
+        binding.playerView.player = player
+        binding.seekBarVolume.value = 0F
         setUpMediaPlayer(video)
         setVolume(soundEnabled)
 
@@ -83,32 +84,32 @@ class MyVideoDetailActivity :
         super.onCreate(savedInstanceState)
         // A view holds only one click listener, so the action 1 listener set on b below replaces
         // this action 0 listener.
-        binding.b.setOnClickListener(VideoDetailClickListener(activity = this, action = 0))
-        binding.l.setOnClickListener(VideoDetailClickListener(activity = this, action = 7))
-        binding.e.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 0))
-        binding.d.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 1))
-        binding.c.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 2))
-        binding.g.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 3))
-        binding.h.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 4))
-        binding.j.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 5))
-        binding.i.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 6))
-        binding.d.setOnClickListener(VideoDetailClickListener(activity = this, action = 8))
-        binding.b.setOnClickListener(VideoDetailClickListener(activity = this, action = 1))
-        binding.f.setOnClickListener(VideoDetailClickListener(activity = this, action = 2))
+        binding.btnBack.setOnClickListener(VideoDetailClickListener(activity = this, action = 0))
+        binding.playerView.setOnClickListener(VideoDetailClickListener(activity = this, action = 7))
+        binding.btnPrevious.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 0))
+        binding.btnPlayPause.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 1))
+        binding.btnNext.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 2))
+        binding.llControl.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 3))
+        binding.llControlVideo.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 4))
+        binding.llShare.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 5))
+        binding.llDelete.setOnTouchListener(VideoDetailTouchListener(activity = this, action = 6))
+        binding.btnPlayPause.setOnClickListener(VideoDetailClickListener(activity = this, action = 8))
+        binding.btnBack.setOnClickListener(VideoDetailClickListener(activity = this, action = 1))
+        binding.btnToggleVolume.setOnClickListener(VideoDetailClickListener(activity = this, action = 2))
         // The safe call skips registration when no player is attached yet, so the listener is
         // added only if setupViews has already run.
-        binding.l.player?.addListener(PlayerEventListener(this, 3))
-        binding.m.addOnChangeListener(VideoDetailSliderListener(this))
+        binding.playerView.player?.addListener(PlayerEventListener(this, 3))
+        binding.seekBarVolume.addOnChangeListener(VideoDetailSliderListener(this))
 
-        binding.i.setOnClickListener(VideoDetailClickListener(activity = this, action = 3))
-        binding.j.setOnClickListener(VideoDetailClickListener(activity = this, action = 4))
-        binding.e.setOnClickListener(VideoDetailClickListener(activity = this, action = 5))
-        binding.c.setOnClickListener(VideoDetailClickListener(activity = this, action = 6))
+        binding.llDelete.setOnClickListener(VideoDetailClickListener(activity = this, action = 3))
+        binding.llShare.setOnClickListener(VideoDetailClickListener(activity = this, action = 4))
+        binding.btnPrevious.setOnClickListener(VideoDetailClickListener(activity = this, action = 5))
+        binding.btnNext.setOnClickListener(VideoDetailClickListener(activity = this, action = 6))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val attachedPlayer = binding.l.player
+        val attachedPlayer = binding.playerView.player
         if (attachedPlayer != null) {
             attachedPlayer.stop()
             attachedPlayer.release()
@@ -117,7 +118,7 @@ class MyVideoDetailActivity :
             progressHandler.removeCallbacks(progressRunnable)
             isPlaying = false
             isPaused = false
-            binding.d.setImageResource(R.drawable.ic_play)
+            binding.btnPlayPause.setImageResource(R.drawable.ic_play)
         }
     }
 
@@ -125,7 +126,7 @@ class MyVideoDetailActivity :
         super.onResume()
         // The sound setting is read again here so a change made while this screen was in the
         // background takes effect on return.
-        soundEnabled = preferenceHelper.getPrefs().getBoolean("is_sound_my_video", true)
+        soundEnabled = preferenceHelper.prefs.getBoolean("is_sound_my_video", true)
         setVolume(soundEnabled)
         com.nlbn.ads.util.a_2.k().i()
 
@@ -136,10 +137,10 @@ class MyVideoDetailActivity :
     }
 
     fun pausePlayback() {
-        binding.d.setImageResource(R.drawable.ic_play)
+        binding.btnPlayPause.setImageResource(R.drawable.ic_play)
         // This pauses the GL render thread as well as playback.
-        if (binding.l.videoSurfaceView is GLSurfaceView) {
-            (binding.l.videoSurfaceView as GLSurfaceView).onPause()
+        if (binding.playerView.videoSurfaceView is GLSurfaceView) {
+            (binding.playerView.videoSurfaceView as GLSurfaceView).onPause()
         }
         isPaused = true
         isPlaying = false
@@ -154,8 +155,8 @@ class MyVideoDetailActivity :
         hideHandler.removeCallbacksAndMessages(null)
         hideHandler.postDelayed({
             controlsVisible = false
-            binding.h.visibility = View.INVISIBLE
-            binding.g.visibility = View.INVISIBLE
+            binding.llControlVideo.visibility = View.INVISIBLE
+            binding.llControl.visibility = View.INVISIBLE
         }, controlsHideDelay)
     }
 
@@ -164,8 +165,8 @@ class MyVideoDetailActivity :
         when (event.action) {
             MotionEvent.ACTION_DOWN,
             MotionEvent.ACTION_MOVE -> {
-                binding.h.visibility = View.VISIBLE
-                binding.g.visibility = View.VISIBLE
+                binding.llControlVideo.visibility = View.VISIBLE
+                binding.llControl.visibility = View.VISIBLE
                 controlsVisible = true
                 scheduleHide()
             }
@@ -173,14 +174,14 @@ class MyVideoDetailActivity :
             MotionEvent.ACTION_UP -> {
                 // Lifting the finger fires h's click handler, and the hide timer restarts after
                 // it.
-                binding.h.performClick()
+                binding.llControlVideo.performClick()
                 scheduleHide()
             }
         }
     }
 
     fun setUpMediaPlayer(data: MyVideo) {
-        binding.o.text = data.name
+        binding.tvName.text = data.name
         val f = File(data.pathVideo)
         fileUri = Uri.fromFile(f)
         // The authority must match a FileProvider declared as packageName + ".provider".
@@ -198,10 +199,10 @@ class MyVideoDetailActivity :
         if (::player.isInitialized) {
             if (sound) {
                 player.volume = 1f
-                binding.f.setImageResource(R.drawable.ic_enable_volume)
+                binding.btnToggleVolume.setImageResource(R.drawable.ic_enable_volume)
             } else {
                 player.volume = 0f
-                binding.f.setImageResource(R.drawable.ic_disable_volume)
+                binding.btnToggleVolume.setImageResource(R.drawable.ic_disable_volume)
             }
         }
     }
@@ -210,13 +211,13 @@ class MyVideoDetailActivity :
         fun newIntent(context: Context): Intent = Intent(context, MyVideoDetailActivity::class.java)
 
         fun updateProgress(activity: MyVideoDetailActivity) {
-            val player = activity.binding.l.player
+            val player = activity.binding.playerView.player
             // With no attached player, both the duration and the position show as 00:00.
             val duration = player?.duration ?: 0L
             val position = player?.currentPosition ?: 0L
 
-            activity.binding.p.text = formatTime(position)
-            activity.binding.n.text = formatTime(duration)
+            activity.binding.tvTimeRunning.text = formatTime(position)
+            activity.binding.tvDuration.text = formatTime(duration)
         }
 
         fun formatTime(milliseconds: Long): String {

@@ -39,6 +39,9 @@ class PermissionActivity : HiltActivityWrapper<ActivityPermissionBinding>(
     8,
     ActivityPermissionBindingInflater
 ) {
+    companion object {
+        fun createIntent(context: Context) = Intent(context, PermissionActivity::class.java)
+    }
 
     @Inject
     lateinit var preferenceHelper: CallPreferences

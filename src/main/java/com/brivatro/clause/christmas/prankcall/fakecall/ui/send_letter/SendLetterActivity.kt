@@ -40,7 +40,7 @@ class SendLetterActivity :
 
     override fun setupViews() {
         // The default is true, so music plays when the preference has never been written.
-        isMusicOn = preferenceHelper.sharedPreferences.getBoolean("is_music_main", true)
+        isMusicOn = preferenceHelper.prefs.getBoolean("is_music_main", true)
 
         mediaPlayer = MediaPlayer.create(this, R.raw.raw_main)
         // Looping keeps the background track running with no completion handler.

@@ -5,10 +5,11 @@ import android.webkit.WebViewClient
 import app.settings.PolicyBindingInflater
 import app.ui.BaseActivity
 import app.ui.binding.WebViewBinding
+import com.brivatro.clause.christmas.prankcall.fakecall.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PolicyActivity : BaseActivity<WebViewBinding>(PolicyBindingInflater) {
+class PolicyActivity : BaseActivity<WebViewBinding>(::PolicyBindingInflater) {
     override fun setupExtras() {
         val webSettings = binding.webViewTwo.settings
         webSettings.loadsImagesAutomatically = true
@@ -16,7 +17,7 @@ class PolicyActivity : BaseActivity<WebViewBinding>(PolicyBindingInflater) {
         binding.webViewTwo.webViewClient = WebViewClient()
         // With a plain WebViewClient set, links opened from the page load inside this WebView
         // rather than in an external browser.
-        binding.webViewTwo.loadUrl("https://app-policy.example/policy")
+        binding.webViewTwo.loadUrl(getString(R.string.policy_url))
     }
 
 }

@@ -24,11 +24,11 @@ import views.click
 class SettingsActivity : HiltActivityWrapper<ActivitySettingsBinding>(10, SettingsBindingInflater) {
     companion object {
 
-        fun SettingsActivity.shareApp() {
+        fun shareApp(activity: SettingsActivity) = with(activity) {
             a_2.k().g()
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
-            intent.putExtra(Intent.EXTRA_SUBJECT, "BloodPressureTracker")
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
             intent.putExtra(
                 Intent.EXTRA_TEXT,
                 "https://play.google.com/store/apps/details?id=com.brivatro.clause.christmas.prankcall.fakecall"
@@ -64,12 +64,12 @@ class SettingsActivity : HiltActivityWrapper<ActivitySettingsBinding>(10, Settin
             when (it.index) {
                 // Each toggle defaults to enabled when no value has been saved yet.
                 0 -> it.value.enabled =
-                    preferenceHelper.getPrefs().getBoolean("is_sound", true)
-                1 -> it.value.enabled = preferenceHelper.getPrefs().getBoolean(
+                    preferenceHelper.prefs.getBoolean("is_sound", true)
+                1 -> it.value.enabled = preferenceHelper.prefs.getBoolean(
                     "is_vibration", true
                 )
                 2 -> it.value.enabled =
-                    preferenceHelper.getPrefs().getBoolean("is_flashlight", true)
+                    preferenceHelper.prefs.getBoolean("is_flashlight", true)
             }
         }
         return items
@@ -115,7 +115,7 @@ class SettingsActivity : HiltActivityWrapper<ActivitySettingsBinding>(10, Settin
 
         // is_rated selects which list is shown. setupAnimations reads the same key and passes it
         // to SettingsOptionHandler, so the handler is told which list setupData picked.
-        if (preferenceHelper.getPrefs().getBoolean("is_rated", false)) {
+        if (preferenceHelper.prefs.getBoolean("is_rated", false)) {
             settingsAdapter.setItems(this.getItemsSetting())
         } else {
             // Without is_rated the list is exactly these four entries, at positions 0 to 3.
@@ -134,15 +134,15 @@ class SettingsActivity : HiltActivityWrapper<ActivitySettingsBinding>(10, Settin
             adapter = settingsAdapter
         }
 
-        hardwareAdapter.itemClickListener = HardwareItemClickListener(this, 1)
+        hardwareAdapter.clickListener = HardwareItemClickListener(this, 1)
     }
 
     override fun setupAnimations() {
         binding.btnMyVideo.click(ChatMessageHandler(this, 5))
         // Same key and default as setupData, so both reads agree while the preference is
         // unchanged.
-        val isRated = preferenceHelper.getPrefs().getBoolean("is_rated", false)
-        settingsAdapter.setClickListener(SettingsOptionHandler(this, isRated))
+        val isRated = preferenceHelper.prefs.getBoolean("is_rated", false)
+        settingsAdapter.clickListener = SettingsOptionHandler(this, isRated)
         binding.btnSettings.setOnClickListener { finish() }
     }
 

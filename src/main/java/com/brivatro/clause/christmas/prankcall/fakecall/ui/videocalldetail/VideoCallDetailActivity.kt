@@ -509,9 +509,9 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
                 .into(binding.imgAvatar)
         }
         // Each of these settings defaults to true when it has never been saved.
-        isVibration = preferenceHelper.getPrefs().getBoolean("is_vibration", true)
-        isSound = preferenceHelper.getPrefs().getBoolean("is_sound", true)
-        isFlashlight = preferenceHelper.getPrefs().getBoolean("is_flashlight", true)
+        isVibration = preferenceHelper.prefs.getBoolean("is_vibration", true)
+        isSound = preferenceHelper.prefs.getBoolean("is_sound", true)
+        isFlashlight = preferenceHelper.prefs.getBoolean("is_flashlight", true)
         vibrationTask = CallTask(this@VideoCallDetailActivity)
         flashLightManager = TorchController(this)
         mediaPlayer = MediaPlayer.create(this, R.raw.raw_merry_christmas)

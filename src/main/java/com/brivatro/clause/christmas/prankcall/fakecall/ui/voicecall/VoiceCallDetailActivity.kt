@@ -199,9 +199,9 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
 
         // A missing key counts as enabled, so a fresh install rings with sound, vibration and
         // flashlight.
-        isVibrationEnabled = preferenceHelper.getPreferences().getBoolean("is_vibration", true)
-        isSoundEnabled = preferenceHelper.getPreferences().getBoolean("is_sound", true)
-        isFlashlightEnabled = preferenceHelper.getPreferences().getBoolean("is_flashlight", true)
+        isVibrationEnabled = preferenceHelper.prefs.getBoolean("is_vibration", true)
+        isSoundEnabled = preferenceHelper.prefs.getBoolean("is_sound", true)
+        isFlashlightEnabled = preferenceHelper.prefs.getBoolean("is_flashlight", true)
 
         vibrationManager = CallTask(this)
         flashLightManager = TorchController(this)
