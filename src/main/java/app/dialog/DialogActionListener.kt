@@ -41,9 +41,9 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                 // AdapterBinding, or the next cast throws.
                 val payload = dialog.data as DialogPayload? ?: return
                 val binding = payload as AdapterBinding
-                val index = binding.index
-                val source = binding.source
-                val listener = binding.listener
+                val index = binding.mode
+                val source = binding.dialog
+                val listener = binding.activity
 
                 // The index picks the owning screen. 0 is MyVideoActivity, 1 is
                 // MyVideoDetailActivity, and anything else is CallActivity. The listener must be
@@ -54,7 +54,7 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                         val adapter = activity.adapter
                         val selected = adapter.getSelectedVideos() as ArrayList<MyVideo>
                         for (video in selected) {
-                            val vm = activity.viewModel.value as MyVideoViewModel
+                            val vm = activity.viewModel
                             // For each selected video, a DeleteVideoCoroutine is built with its
                             // id, then its file is removed. A toast is shown per video, so several
                             // selected videos show several toasts.
@@ -105,7 +105,7 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.string_file_does_not_exist), Toast.LENGTH_SHORT).show()
                         }
-                        val vm = activity.viewModel.value as MyVideoViewModel
+                        val vm = activity.viewModel
                         vm.viewModelScope.launch(Dispatchers.IO, block = DeleteVideoCoroutine(vm, (activity.mediaItems.get(activity.position) as MyVideo).id, null))
                         // The detail screen closes, since its video was just deleted.
                         activity.finish()
@@ -117,7 +117,7 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                         // deleted here.
                         val selected = adapter.getSelectedVideos() as ArrayList<Video>
                         for (video in selected) {
-                            val vm = activity.viewModel.value as VideoViewModel
+                            val vm = activity.viewModel
                             vm.viewModelScope.launch(Dispatchers.IO, block = DeleteCallVideoCoroutine(vm, video.id, null))
                         }
                         source.dismiss()
@@ -139,7 +139,7 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                 // source.
                 val payload = dialog.data as DialogPayload? ?: return
                 val binding = payload as AdapterBinding
-                val source = binding.source
+                val source = binding.dialog
                 source.dismiss()
             }
         }

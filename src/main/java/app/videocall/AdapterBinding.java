@@ -7,7 +7,7 @@ import app.ui.BaseActivity;
 
 public final class AdapterBinding implements DialogPayload {
     public final int mode;
-    public final HiltActivityWrapper activity;
+    public final BaseActivity activity;
     public final ActionDialog dialog;
 
     /**

@@ -11,12 +11,14 @@ import app.ui.binding.ActivityMyVideoBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideo.MyVideoActivity
 import java.io.File
-import kotlin.text.k_2
 
 class MyVideoClickListener(
-    val context: MyVideoActivity,
-    val type: Int
+    val activity: MyVideoActivity,
+    val action: Int
 ) : View.OnClickListener {
+    private val context get() = activity
+    private val type get() = action
+
 
     // Read from the activity on every access, like the activity's own getters.
     private val binding: ActivityMyVideoBinding
@@ -82,9 +84,7 @@ class MyVideoClickListener(
 
             5 -> {
                 val dialog = ActionDialog(context, 1)
-                val dialogListener = MyVideoDialogListener(dialog, context, 0)
-                dialog.listener = dialogListener
-                dialog.activity = context
+                dialog.data = AdapterBinding(dialog, context, 0)
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {
@@ -93,7 +93,7 @@ class MyVideoClickListener(
                 // The dismiss listener is attached only after show(). If show() throws
                 // BadTokenException because the window is gone, the exception is printed and the
                 // dialog stays hidden.
-                dialog.setOnDismissListener(MyVideoDismissListener(0))
+                dialog.setOnDismissListener(DialogDismissListener(0))
             }
 
             6 -> {
@@ -119,13 +119,13 @@ class MyVideoClickListener(
                     videoUris.add(videoUri)
                 }
 
-                val txtSub = "${context.getString(com.appsflyer.adrevenue.R.string.app_name)}\n\n"
-                var txtBody = k_2.b(
-                    "${context.getString(com.appsflyer.adrevenue.R.string.app_name)} ${
+                val txtSub = "${context.getString(R.string.app_name)}\n\n"
+                var txtBody = (
+                    "${context.getString(R.string.app_name)} ${
                         context.getString(R.string.string_let_me_recommend_you_this_application)
                     } "
-                )
-                txtBody = k_2.b(txtBody + "https://play.google.com/store/apps/details?id=com.brivatro.clause.christmas.prankcall.fakecall")
+                ).trimIndent()
+                txtBody = (txtBody + "https://play.google.com/store/apps/details?id=com.brivatro.clause.christmas.prankcall.fakecall").trimIndent()
                 val sharingIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "$txtSub$txtBody")
                 sharingIntent.type = "text/plain"

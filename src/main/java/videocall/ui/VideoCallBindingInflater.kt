@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ActivityVideoCallBinding
-import com.ironsource.sdk.mediation.R as MediationR
+import com.brivatro.clause.christmas.prankcall.fakecall.R as MediationR
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import util.ViewBinder
 

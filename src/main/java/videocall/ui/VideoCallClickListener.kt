@@ -5,9 +5,9 @@ import android.view.View
 import android.view.WindowManager
 import app.dialog.ActionDialog
 import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
-import com.brivatro.clause.christmas.prankcall.fakecall.model.Video
+import app.model.Video
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall.CallActivity
-import listeners.DialogActionListener
+import app.videocall.AdapterBinding
 import utils.ServiceUtils
 
 /**
@@ -22,9 +22,7 @@ class VideoCallClickListener(
         when (action) {
             0 -> {
                 val dialog = ActionDialog(activity, 1)
-                val listener = DialogActionListener(dialog, activity, 2)
-                dialog.actionListener = listener
-                dialog.hostContext = activity
+                dialog.data = AdapterBinding(dialog, activity, 2)
                 try {
                     // show() throws BadTokenException when the activity's window token is no
                     // longer valid, for example while it is finishing. Catching it keeps a late

@@ -20,7 +20,7 @@ class AdsHelper private constructor() {
     /** Activities over which no app-open ad shows. */
     val excluded = HashSet<Class<*>>()
 
-    val isAdEnabled: Boolean get() = false
+    var isAdEnabled: Boolean = false
 
     fun isAdsEnabled(): Boolean = false
 

@@ -35,7 +35,7 @@ class CreateVideoClickListener(private val activity: CreateNewVideoActivity, pri
                     val name = activity.binding.edtName.text.toString()
                     activity.video.name = name
                     activity.video.type = 2
-                    activity.videoViewModel.value.insertVideo(activity.video)
+                    activity.videoViewModel.insertVideo(activity.video)
 
                     val dialog = CreateSuccessDialog(activity)
                     dialog.callback = SuccessDialogCallback(activity)

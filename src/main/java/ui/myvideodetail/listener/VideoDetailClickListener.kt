@@ -8,7 +8,6 @@ import com.nlbn.ads.util.a_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.MyVideoDetailActivity
 import app.dialog.ActionDialog
-import kotlin.text.k_2
 import app.videocall.AdapterBinding
 
 // Handles the clicks of the video detail screen; [action] tells which control was clicked.
@@ -24,13 +23,13 @@ class VideoDetailClickListener(val activity: MyVideoDetailActivity, val action: 
             2 -> {
                 // The flag is flipped first so the volume call and the saved preference both
                 // receive the new state.
-                activity.isSoundOn=!activity.isSoundOn
+                activity.soundEnabled=!activity.soundEnabled
 
-                activity.setVolume(activity.isSoundOn)
+                activity.setVolume(activity.soundEnabled)
 
                 // apply() writes in the background; the "is_sound_my_video" key keeps the choice
                 // for later visits.
-                activity.preferenceHelper.prefs.edit().putBoolean("is_sound_my_video",activity.isSoundOn).apply()
+                activity.preferenceHelper.prefs.edit().putBoolean("is_sound_my_video",activity.soundEnabled).apply()
             }
             3 -> {
                 val actionDialog = ActionDialog(activity, 1)
@@ -48,13 +47,13 @@ class VideoDetailClickListener(val activity: MyVideoDetailActivity, val action: 
             }
             4 -> {
                 a_2.k().g()
-                val dynamicShortLink = activity.getString(com.appsflyer.adrevenue.R.string.app_name)
+                val dynamicShortLink = activity.getString(R.string.app_name)
                 val shareMessage =
-                    k_2.b(k_2.b(activity.getString(com.appsflyer.adrevenue.R.string.app_name) + " " + activity.getString(R.string.string_let_me_recommend_you_this_application) + " ") + "https://play.google.com/store/apps/details?id=com.brivatro.clause.christmas.prankcall.fakecall")
+                    ((activity.getString(R.string.app_name) + " " + activity.getString(R.string.string_let_me_recommend_you_this_application) + " ").trimIndent() + "https://play.google.com/store/apps/details?id=com.brivatro.clause.christmas.prankcall.fakecall").trimIndent()
 
                 val intentShare = Intent(Intent.ACTION_SEND).apply {
                     type = "video/*"
-                    putExtra(Intent.EXTRA_STREAM, activity.fileUriShare)
+                    putExtra(Intent.EXTRA_STREAM, activity.contentUri)
                     putExtra(Intent.EXTRA_TEXT, "${dynamicShortLink}\n\n$shareMessage")
                     // Lets the receiving app read the content URI passed in EXTRA_STREAM.
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -80,19 +79,19 @@ class VideoDetailClickListener(val activity: MyVideoDetailActivity, val action: 
                 }
             }
             5 -> {
-                if (activity.currentIndex > 0) {
+                if (activity.position > 0) {
                     // The index changes only after setUpMediaPlayer returns, so during setup it
                     // still points at the old video. At index 0 nothing happens.
-                    activity.setUpMediaPlayer(activity.videos[activity.currentIndex - 1])
-                    activity.currentIndex--
+                    activity.setUpMediaPlayer(activity.mediaItems[activity.position - 1])
+                    activity.position--
                 }
             }
             6 -> {
                 // On the last video (index size - 1) nothing happens; with an empty list, 0 < -1
                 // fails too.
-                if (activity.currentIndex < activity.videos.size - 1) {
-                    activity.setUpMediaPlayer(activity.videos[activity.currentIndex + 1])
-                    activity.currentIndex++
+                if (activity.position < activity.mediaItems.size - 1) {
+                    activity.setUpMediaPlayer(activity.mediaItems[activity.position + 1])
+                    activity.position++
                 }
             }
             7 -> {
@@ -110,7 +109,7 @@ class VideoDetailClickListener(val activity: MyVideoDetailActivity, val action: 
                     // progress runnable, so a resume never posts it twice.
                     if (activity.isPaused) {
                         activity.player.play() // Resume
-                        activity.player.seekTo(5, activity.savedPosition) // Seek back to the saved position
+                        activity.player.seekTo(activity.position, activity.savedPosition) // Seek back to the saved position
                         activity.isPaused = false
                         activity.isPlaying = true
                     } else {

@@ -22,9 +22,9 @@ import app.ui.binding.ActivityMyVideoDetailBinding as MyVideoDetailBinding
 import ui.myvideodetail.listener.VideoDetailBindingInflater
 import app.ui2.ChatObserver
 import app.videocall.setup.PlayerEventListener
-import com.brivatro.clause.christmas.prankcall.fakecall.model.MyVideo
+import app.model.MyVideo
 import ui.myvideodetail.listener.VideoDetailClickListener
-import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.listener.VideoDetailSliderListener
+import ui.myvideodetail.listener.VideoDetailSliderListener
 import ui.myvideodetail.listener.VideoDetailTouchListener
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel
 import java.io.File

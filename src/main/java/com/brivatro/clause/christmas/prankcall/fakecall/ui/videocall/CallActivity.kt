@@ -1,6 +1,7 @@
 package com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall
 
 import adcallback.VideoAdCallback
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -20,16 +21,17 @@ import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityVideoCallBinding
 import javax.inject.Inject
-import loader.AdLoader
+import app.language.PermissionChecker as AdLoader
 import app.preferences.CallPreferences
-import rating.RatingDialog
-import utils.NetworkUtils
-import videocall.ui.CallVideoAdapter
+import com.brivatro.clause.christmas.prankcall.fakecall.app.dialogs.Dialogs
+import utils.ServiceUtils as NetworkUtils
+import videocall.ui.VideoAdapter as CallVideoAdapter
+import videocall.ui.VideoCallBindingInflater
 import videocall.OnVideoItemListener
 import videocall.ui.VideoCallClickListener
 
 @AndroidEntryPoint
-class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, ActivityVideoCallBinding::inflate),
+class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, VideoCallBindingInflater),
     OnVideoItemListener {
     val viewModel: VideoViewModel by viewModels()
     @Inject
@@ -42,15 +44,17 @@ class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, ActivityV
     val createVideoLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    companion object
+    companion object {
+        fun newInstance(context: Context) = Intent(context, CallActivity::class.java)
+    }
 
     override fun setupAnimations() {
-        b.backButton.setOnClickListener(VideoCallClickListener(this, 0))
-        b.guide.setOnClickListener(VideoCallClickListener(this, 1))
-        b.video.setOnClickListener(VideoCallClickListener(this, 2))
-        b.call.setOnClickListener(VideoCallClickListener(this, 3))
-        b.adsContainer.setOnClickListener(VideoCallClickListener(this, 4))
-        b.removeAds.setOnClickListener(VideoCallClickListener(this, 5))
+        binding.btnDelete.setOnClickListener(VideoCallClickListener(this, 0))
+        binding.btnBack.setOnClickListener(VideoCallClickListener(this, 1))
+        binding.btnClose.setOnClickListener(VideoCallClickListener(this, 2))
+        binding.btnCheck.setOnClickListener(VideoCallClickListener(this, 3))
+        binding.btnSelectAll.setOnClickListener(VideoCallClickListener(this, 4))
+        binding.btnDeSelectAll.setOnClickListener(VideoCallClickListener(this, 5))
     }
 
     /**
@@ -65,7 +69,7 @@ class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, ActivityV
             // the first one redraws the list.
             adapter.isShow = true
             adapter.notifyDataSetChanged()
-            RatingDialog.showRatingDialog(supportFragmentManager, {
+            Dialogs.showDialog(supportFragmentManager, {
                 adapter.isShow = false
                 adapter.notifyDataSetChanged()
             }, { adapter.isShow = false })
@@ -78,16 +82,18 @@ class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, ActivityV
 
     override fun setupData() {
         adapter = CallVideoAdapter(this, this)
+        binding.rcvVideoCall.adapter = adapter
     }
 
     override fun setupListeners() {
         // Observing with this activity as owner stops list updates once it is destroyed.
         viewModel.videoLiveData.observe(this, Observer { videos ->
-            adapter.submitList(videos)
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitList(videos as List<Video>?)
         })
     }
 
-    fun checkAdThenLaunch(video: Video) {
+    override fun checkAdThenLaunch(video: Video) {
         val currentTimeMillis = System.currentTimeMillis()
         // Interstitials are shown at most once every 15 seconds
         if (currentTimeMillis - AdConfig.lastAdShownTime < 15000L) {
@@ -95,7 +101,7 @@ class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, ActivityV
         } else {
             // An ad needs consent, a network, no active call and the remote flag; failing any one
             // opens the video directly.
-            if (AdConsentHelper.getInstance(this).hasConsentGiven() && NetworkUtils.isNetworkAvailable(this) && !preferenceHelper.isCall && AdConfig.remoteConfig) {
+            if (AdConsentHelper.getInstance(this).hasConsentGiven() && NetworkUtils.isNetworkAvailable(this) && !preferenceHelper.isCall() && AdConfig.remoteConfig) {
                 AdsHelper.getInstance().isAdEnabled = false
                 AdsHelper.getInstance().showAd(
                     this,
