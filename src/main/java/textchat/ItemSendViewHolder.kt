@@ -1,9 +1,9 @@
 package textchat
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.AdsWallpaperBinding
+import app.ui.binding.ItemSendBinding
 
 /**
  * Keeps the binding so that binding reaches tvMessage and tvTime without new lookups.
  */
-class ItemSendViewHolder(val binding: AdsWallpaperBinding) : RecyclerView.ViewHolder(binding.root)
+class ItemSendViewHolder(val binding: ItemSendBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,7 +1,7 @@
 package textchat
 
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.textchatdetail.TextChatDetailActivity
-import model.TextChat
+import app.model.TextChat
 
 /**
  * Fetches the chats for the activity's current chat id through its view model.
@@ -9,5 +9,6 @@ import model.TextChat
 suspend fun loadChatCoroutine(activity: TextChatDetailActivity): List<TextChat> {
     val viewModel = activity.viewModel
     val chat = activity.chat
-    return viewModel.fetchChats(chat.id)
+    @Suppress("UNCHECKED_CAST")
+    return viewModel.fetchChats(chat.id) as List<TextChat>
 }

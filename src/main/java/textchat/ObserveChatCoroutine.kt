@@ -1,7 +1,7 @@
 package textchat
 
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.textchatdetail.TextChatDetailActivity
-import model.TextChat
+import app.model.TextChat
 
 /**
  * Fetches the chat history for the same chat id.
@@ -9,5 +9,6 @@ import model.TextChat
 suspend fun observeChatCoroutine(activity: TextChatDetailActivity): List<TextChat> {
     val viewModel = activity.viewModel
     val chat = activity.chat
-    return viewModel.fetchChatHistory(chat.id)
+    @Suppress("UNCHECKED_CAST")
+    return viewModel.fetchChatHistory(chat.id) as List<TextChat>
 }

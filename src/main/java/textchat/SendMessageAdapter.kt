@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.textchatdetail.TextChatDetailActivity
-import app.ui.binding.AdsWallpaperBinding
-import model.TextChat
+import app.ui.binding.ItemSendBinding
+import app.model.TextChat
 import util.ViewBinder
 
 /**
@@ -21,6 +21,11 @@ class SendMessageAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var itemId: Long = 0
+
+    /** The replies, the screen they are sent on and when one was last tapped, for IndexedClickListener. */
+    val messages get() = listSendMessage
+    val listener get() = iOnClickItemSendMessage
+    var mLastTimeClickItem = 0L
 
     override fun getItemCount() = listSendMessage.size
 
@@ -49,7 +54,7 @@ class SendMessageAdapter(
             val tvTime = ViewBinder.findChildViewById(R.id.tv_time, view) as TextView?
             if (tvTime != null) {
                 return ItemSendViewHolder(
-                    AdsWallpaperBinding(view as ConstraintLayout, tvMessage, tvTime, 1)
+                    ItemSendBinding(view as ConstraintLayout, tvMessage, tvTime)
                 )
             }
         }

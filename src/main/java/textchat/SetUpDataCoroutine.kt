@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.textchatdetail.TextChatDetailActivity
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import model.TextChat
+import app.model.TextChat
 
 /**
  * Must run on the main thread, because it swaps RecyclerView adapters. ChatClickListener calls it

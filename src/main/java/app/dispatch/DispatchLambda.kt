@@ -46,7 +46,7 @@ class DispatchLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : () -
                         ServiceUtils.show(frame2)
                         // The frame's old children are removed before the new view is added, so it
                         // holds a single ad view.
-                        val adView = context.createNativeAdView()
+                        val adView = context.createNativeView()
                         (context.binding as RecyclerLayoutBinding).nativeAds.removeAllViews()
                         (context.binding as RecyclerLayoutBinding).nativeAds.addView(adView)
                         com.nlbn.ads.util.a_2.l().w(nativeAds, adView)

@@ -42,6 +42,9 @@ abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflat
     open fun setupExtras(){
 
     }
+    open fun setupObservers(){
+
+    }
      val binding: T get() = bindingLazy.value
 
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import config.AdConfig
 import app.model.MyVideo
 import app.tasks.ActivityTask
+import app.ui.binding.ItemMyVideoBinding
 import app.ui.binding.ActivityMyVideoBinding
 import utils.ServiceUtils
 import app.videocall.MyVideoAdapter
@@ -21,6 +22,15 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideo.MyVideoActivi
  * A shared click handler. Mode 0 serves the chat list and any other mode the video list. Position
  * is fixed when the listener is created at bind time.
  */
+// The my-videos toolbar and row views under the names this listener gives them
+private val ActivityMyVideoBinding.noVideoText get() = llSample
+private val ActivityMyVideoBinding.selectionBar get() = btnClose
+private val ActivityMyVideoBinding.deleteButton get() = btnDelete
+private val ActivityMyVideoBinding.shareButton get() = btnShare
+private val ActivityMyVideoBinding.normalActions get() = btnSelectAll
+private val ActivityMyVideoBinding.selectAllButton get() = btnDeSelectAll
+private val ItemMyVideoBinding.checkbox get() = ivSelect
+
 class ChatClickListener(
     val adapter: RecyclerView.Adapter<*>,
     val position: Int,

@@ -13,7 +13,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall.CallActivit
 class ItemViewTypeLookup(val any: Any, val mode: Int) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(p0: Int) = when (mode) {
         0 ->
-            if ((any as TextChatActivity).adapter.getItemViewType(p0) != -1) {
+            if ((any as TextChatActivity).chatAdapter.getItemViewType(p0) != -1) {
             1
         } else {
             2

@@ -20,21 +20,21 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable 
             4 -> {
                 val activity = first as TextChatDetailActivity
                 val textChat = second as TextChat
-                // Reveal the scripted message matching the given one, stamped with the current time
-                for (message in activity.textChats) {
-                    if (message.id != textChat.id) {
+                // Reveal the answer at the sent reply's position in the script, stamped with the current time
+                for (message in activity.selectedItems) {
+                    if (message.position != textChat.position) {
                         continue
                     }
                     activity.mediaPlayer.start()
                     // The time is 24-hour, so 9:05 PM becomes 21:05.
                     val formattedTime = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))
                     message.time = formattedTime
-                    val displayedChats = activity.displayedChats
+                    val displayedChats = activity.pendingItems
                     displayedChats.add(message)
                     // After the add, the new item is last, so a size of 4 gives position 3.
                     activity.textChatAdapter.notifyItemInserted(displayedChats.size - 1)
-                    activity.binding.rvChat.scrollToPosition(displayedChats.size - 1)
-                    // Only the first message with a matching id is shown, and with no match there
+                    activity.binding.rcvMessage.scrollToPosition(displayedChats.size - 1)
+                    // Only the first message at that position is shown, and with no match there
                     // is no sound and no change.
                     break
                 }

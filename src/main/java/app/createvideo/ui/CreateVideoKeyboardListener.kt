@@ -3,7 +3,7 @@ package app.createvideo.ui
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import app.bootstrap.ActivityTask
+import app.tasks.ActivityTask
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.createnew.CreateNewVideoActivity
 
 /**

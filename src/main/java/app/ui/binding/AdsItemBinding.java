@@ -56,6 +56,14 @@ public final class AdsItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
+    public final ConstraintLayout getLayoutAds() {
+        return layoutRoot;
+    }
+
+    public final RelativeLayout getRlNative() {
+        return rl_native;
+    }
+
     @Override
     public final View getRoot() {
         return this.root;

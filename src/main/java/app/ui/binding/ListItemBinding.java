@@ -48,6 +48,22 @@ public final class ListItemBinding implements ViewBinding {
      * Variant 0 expects a RelativeLayout root, 1 a LinearLayout, and any other value a
      * ConstraintLayout. A mismatch throws ClassCastException on this call.
      */
+    public final ImageView getImage() {
+        return itemImageView;
+    }
+
+    public final View getIvSelect() {
+        return itemLoader;
+    }
+
+    public final TextView getTitle() {
+        return itemNameTextView;
+    }
+
+    public final ViewGroup getContainer() {
+        return root;
+    }
+
     @Override
     public final View getRoot() {
         int variant = this.variant;

@@ -37,14 +37,14 @@ class IndexedClickListener(val target: Any, val index: Int, val kind: Int) : Vie
                         // After the add, the new item sits at index size - 1, the position
                         // notified and scrolled to.
                         textChatAdapter.notifyItemInserted(m.size - 1)
-                        binding.recyclerView.scrollToPosition(m.size - 1)
+                        binding.rcvMessage.scrollToPosition(m.size - 1)
                         val orderNoti = items
                         // The message moves from items to pendingItems. The empty view is shown
                         // once the last one is removed.
                         orderNoti.remove(messageResult)
                         sendMessageAdapter.notifyDataSetChanged()
                         if (orderNoti.isEmpty()) {
-                            binding.emptyView.visibility = View.VISIBLE
+                            binding.btnRestart.visibility = View.VISIBLE
                         }
                         // Runs TaskRunnable for this message on the main thread after 1 s.
                         Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(4, detailActivity, messageResult), 1000)

@@ -11,16 +11,17 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.textchatdetail.TextCh
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.ChatViewModel
 import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityTextChatBinding
+import app.ui.binding.ActivityTextChatBinding
+import app.ui2.ActivityTextChatBindingInflater
 import dispatch.ChatsCallback
 import javax.inject.Inject
 import language.check
 import app.ui.listeners.ActionClickListener
-import model.Chat
+import app.model.Chat
 import app.preferences.CallPreferences
 
 @AndroidEntryPoint
-class TextChatActivity : HiltActivityWrapper<ActivityTextChatBinding>(1, ActivityTextChatBinding::inflate), ChatContract {
+class TextChatActivity : HiltActivityWrapper<ActivityTextChatBinding>(1, ActivityTextChatBindingInflater), ChatContract {
     companion object {
         /**
          * Creates a new intent for TextChatActivity.
@@ -38,7 +39,9 @@ class TextChatActivity : HiltActivityWrapper<ActivityTextChatBinding>(1, Activit
     @Inject
     lateinit var chatAdapter: ChatAdapter
 
-    private val viewModel: ChatViewModel by viewModels()
+    val viewModel: ChatViewModel by viewModels()
+
+    fun openChat(chat: Chat) = openChatDetail(chat)
     private val items = mutableListOf<Any>()
 
     override fun setupAnimations() {

@@ -18,7 +18,7 @@ import app.createvideo.ui.CreateVideoClickListener
 import app.createvideo.ui.CreateVideoKeyboardListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CreateNewVideoBinding
-import model.Video
+import app.model.Video
 import utils.createPickIntent
 import utils.hideView
 import utils.isNetworkAvailable

@@ -85,7 +85,7 @@ class LanguageActivity : HiltActivityWrapper<LayoutRecyclerBinding>(4, LayoutRec
         languageAdapter.setLanguages(languageList)
     }
 
-    fun setupObservers() {}
+    override fun setupObservers() {}
 
     /**
      * The layout is chosen by a_2.l().s(). It is inflated with a null parent, so its root layout

@@ -65,9 +65,9 @@ class LanguageSettingActivity : HiltActivityWrapper<LanguageSettingBinding>(5, L
 
     override fun onResume() {
         super.onResume()
-        if (shouldReloadAd) {
+        if (stopped) {
             // The flag is cleared before reloading, so one resume triggers at most one reload.
-            shouldReloadAd = false
+            stopped = false
             loadNativeAd()
         }
     }

@@ -6,34 +6,43 @@ import androidx.lifecycle.lifecycleScope
 import app.bootstrap.HiltActivityWrapper
 import com.bumptech.glide.Glide
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import com.brivatro.clause.christmas.prankcall.fakecall.model.Chat
+import app.model.Chat
+import app.model.TextChat
+import app.ui.listeners.IndexedClickListener
+import android.content.Context
+import android.content.Intent
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.TextChatViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityTextChatDetailBinding
+import app.ui.binding.TextChatBinding as ActivityTextChatDetailBinding
+import textchat.ActivityTextChatDetailBindingInflater
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.preferences.CallPreferences
-import textchat.ChatClickListener
 import textchat.SendMessageAdapter
 import textchat.TextChatAdapter
-import textchat.ToolbarClickListener
+import textchat.loadChatMessages
+import textchat.ChatClickListener as ToolbarClickListener
 
 @AndroidEntryPoint
-class TextChatDetailActivity : HiltActivityWrapper<ActivityTextChatDetailBinding>(12, ActivityTextChatDetailBinding::inflate),
-    ChatClickListener {
+class TextChatDetailActivity : HiltActivityWrapper<ActivityTextChatDetailBinding>(12, ActivityTextChatDetailBindingInflater) {
     val viewModel: TextChatViewModel by viewModels()
     @Inject
     lateinit var preferenceHelper: CallPreferences
     lateinit var chat: Chat
-    var messageAdapter: TextChatAdapter? = null
-    var chatAdapter: SendMessageAdapter? = null
+    lateinit var textChatAdapter: TextChatAdapter
+    lateinit var sendMessageAdapter: SendMessageAdapter
     lateinit var mediaPlayer: MediaPlayer
-    val items: MutableList<Any> = mutableListOf()
-    val selectedItems: MutableList<Any> = mutableListOf()
-    val pendingItems: MutableList<Any> = mutableListOf()
+    val items: ArrayList<TextChat> = arrayListOf()
+    val selectedItems: ArrayList<TextChat> = arrayListOf()
+    val pendingItems: ArrayList<TextChat> = arrayListOf()
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, TextChatDetailActivity::class.java)
+    }
+
+    /** A reply tapped in the list of replies is sent. */
+    fun onClickItemSendMessage(position: Int) = IndexedClickListener(sendMessageAdapter, position, 2).onClick(null)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -46,9 +55,9 @@ class TextChatDetailActivity : HiltActivityWrapper<ActivityTextChatDetailBinding
     }
 
     override fun setupAnimations() {
-        b.imageClose.setOnClickListener(ToolbarClickListener(this, 0))
-        b.duplicate.setOnClickListener(ToolbarClickListener(this, 1))
-        b.delete.setOnClickListener(ToolbarClickListener(this, 2))
+        binding.btnBack.setOnClickListener(ToolbarClickListener(this, 0))
+        binding.btnRecord.setOnClickListener(ToolbarClickListener(this, 1))
+        binding.btnRestart.setOnClickListener(ToolbarClickListener(this, 2))
     }
 
     override fun setupViews() {
@@ -57,8 +66,8 @@ class TextChatDetailActivity : HiltActivityWrapper<ActivityTextChatDetailBinding
         chat = intent.getSerializableExtra("chat") as Chat
         mediaPlayer = MediaPlayer.create(this, R.raw.raw_receiver_message)
         mediaPlayer.isLooping = false
-        b.textName.text = chat.name
-        Glide.with(b.imageAvatar).load(chat.image).into(b.imageAvatar)
+        binding.tvName.text = chat.name
+        Glide.with(binding.imgChat).load(chat.image).into(binding.imgChat)
         // Messages load off the main thread; lifecycleScope cancels this job when the activity is
         // destroyed.
         lifecycleScope.launch(Dispatchers.IO) {

@@ -24,7 +24,7 @@ import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import config.AdConfig
 import app.ui.binding.VideoCallSetupBinding
-import model.Video
+import app.model.Video
 import network.DownloadCallback
 import okhttp3.OkHttpClient
 import okhttp3.Request
