@@ -1,7 +1,7 @@
 package letter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.WallpaperItemBinding
+import app.ui.binding.LetterBinding as WallpaperItemBinding
 
 /**
  * A distinct class marks rows built for every other type.

@@ -1,7 +1,7 @@
 package letter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.WallpaperItemBinding
+import app.ui.binding.LetterBinding as WallpaperItemBinding
 
 /**
  * Separate holder classes let onBindViewHolder tell the layouts apart.

@@ -50,8 +50,8 @@ object SendLetterBindingInflater : (LayoutInflater) -> ActivitySendLetterBinding
                                         missingId = com.ironsource.sdk.mediation.R.id.spinner
                                         val spinner = ViewBinder.findChildViewById(com.ironsource.sdk.mediation.R.id.spinner, view) as Spinner?
                                         if (spinner != null) {
-                                            missingId = com.ironsource.sdk.mediation.R.id.toolbar
-                                            val toolbar = ViewBinder.findChildViewById(com.ironsource.sdk.mediation.R.id.toolbar, view) as RelativeLayout?
+                                            missingId = R.id.toolbar
+                                            val toolbar = ViewBinder.findChildViewById(R.id.toolbar, view) as RelativeLayout?
                                             if (toolbar != null) {
                                                 missingId = R.id.view_pager_letter
                                                 val viewPagerLetter = ViewBinder.findChildViewById(R.id.view_pager_letter, view) as ViewPager2?

@@ -2,7 +2,7 @@ package letter
 
 import android.content.Intent
 import android.view.View
-import app.ui.binding.SendLetterBinding
+import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterBinding as SendLetterBinding
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter.SendLetterActivity
@@ -36,7 +36,7 @@ class SendLetterClickListener(
                 // No interstitial within 15 seconds of the last one
                 if (currentTimeMillis - AdConfig.lastInterstitialShownAt < 15000L) {
                     activity.startActivity(Intent(activity, SendLetterSuccessActivity::class.java))
-                } else if (i_2.f(activity).c() && ServiceUtils.isNetworkAvailable(activity) && !activity.preferenceHelper.isCall && AdConfig.interstitialEnabled) {
+                } else if (i_2.f(activity).c() && ServiceUtils.isNetworkAvailable(activity) && !activity.preferenceHelper.isCall() && AdConfig.interstitialEnabled) {
                     a_2.l().x(
                         activity, AdConfig.interstitialAdId,
                         InterstitialDoneCallback(currentTimeMillis, activity, 1)

@@ -18,7 +18,7 @@ import app.ui.binding.GalleryBinding
 import app.ui.binding.PermissionDialogBinding
 import app.ui.binding.PreviewWallpaperBinding
 import app.ui.binding.RecyclerLayoutBinding
-import app.ui.binding.SendLetterSuccessBinding
+import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterSuccessBinding as SendLetterSuccessBinding
 import app.ui2.AdViewHolder as AppAdViewHolder
 import videocall.ui.AdViewHolder as VideoAdViewHolder
 import wallpaper.NativeAdViewHolder as WallpaperNativeAdViewHolder

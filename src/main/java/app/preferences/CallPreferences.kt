@@ -37,6 +37,9 @@ class CallPreferences(context: Context) {
         return null
     }
 
+    /** Whether the user bought the removal of ads; nothing in the app sells it, so false unless stored. */
+    fun isAdsRemoved() = prefs.getBoolean("is_ads_removed", false)
+
     fun incrementVideoCallCount() {
         // The count starts from 0 when nothing is stored, so the first call stores 1.
         prefs.edit { putInt("count_video_call", prefs.getInt("count_video_call", 0) + 1) }

@@ -14,7 +14,7 @@ class ActivityTask(val target: Any, val kind: Int) : Runnable {
         when (kind) {
             4 -> (target as ChatAdapter).isClickChat = true
             6 -> (target as MyVideoAdapter).selectable = true
-            else -> (target as CreateNewVideoActivity).setBannerVisible(true)
+            else -> (target as CreateNewVideoActivity).updateBannerVisibility(true)
         }
     }
 }

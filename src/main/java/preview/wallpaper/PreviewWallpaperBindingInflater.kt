@@ -42,8 +42,8 @@ object PreviewWallpaperBindingInflater : (LayoutInflater) -> ActivityPreviewWall
                             if (rlNative != null) {
                                 // This id comes from the mediation SDK's R class, so the layout
                                 // has to use that shared id.
-                                id = com.ironsource.sdk.mediation.R.id.toolbar
-                                if (ViewBinder.findChildViewById(com.ironsource.sdk.mediation.R.id.toolbar, view) != null) {
+                                id = R.id.toolbar
+                                if (ViewBinder.findChildViewById(R.id.toolbar, view) != null) {
                                     id = R.id.tv_preview
                                     if (ViewBinder.findChildViewById(R.id.tv_preview, view) != null) {
                                         // A layout whose root is not a ConstraintLayout fails here

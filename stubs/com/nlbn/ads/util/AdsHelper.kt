@@ -70,6 +70,10 @@ class AdsHelper private constructor() {
         callback?.onFinished()
     }
 
+    fun showInterstitial(activity: Activity, adUnitId: String?, callback: AdConfig?) {
+        callback?.onFinished()
+    }
+
     fun showAd(activity: Activity, adUnitId: String?, callback: AdConfig?) {
         callback?.onFinished()
     }

@@ -63,6 +63,9 @@ class a_2 private constructor() {
 
         fun g() {}
 
+        /** The app-open ad shows again on return to screen. */
+        fun j(screen: Class<*>) {}
+
         /** Lets the app-open ad show again on return to the app. */
         fun i() {}
     }

@@ -2,35 +2,46 @@ package app.ads.cache;
 
 import android.content.Context;
 
+import androidx.annotation.OptIn;
+import androidx.media3.common.util.UnstableApi;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+
 import java.io.File;
 
-import intro.IntroCompanion;
-
-import t1.m_2;
-
-import u1.t_2;
-import u1.w;
-
+/**
+ * The one cache of the call videos' media: a data source that reads through the cache under
+ * "cached_audio" in the app's cache directory, which the system may clear when storage is low.
+ */
+@OptIn(markerClass = UnstableApi.class)
 public final class AudioCacheHolder {
-    /**
-     * Volatile, so a holder assigned on one thread is seen fully built by others.
-     */
     public static volatile AudioCacheHolder instance;
-    public static final IntroCompanion companion = new IntroCompanion(8, 0);
-    public final u1.f_2 audioCache;
+    public final CacheDataSource.Factory dataSourceFactory;
 
     public AudioCacheHolder(Context context) {
-        t_2 cacheEvictor = new t_2();
-        s1.c_2 provider = new s1.c_2(context);
-        // Files live under the app cache directory in "cached_audio", which the system may clear
-        // when storage is low.
-        w cache = new w(new File(context.getCacheDir(), "cached_audio"), cacheEvictor, provider);
-        m_2 factory = new m_2(context);
+        SimpleCache cache = new SimpleCache(new File(context.getCacheDir(), "cached_audio"), new NoOpCacheEvictor(),
+                new StandaloneDatabaseProvider(context));
+        // Flag 2 reads around the cache when the cache fails
+        dataSourceFactory = new CacheDataSource.Factory().setCache(cache)
+                .setUpstreamDataSourceFactory(new DefaultDataSource.Factory(context))
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+    }
 
-        u1.f_2 b = new u1.f_2();
-        b.b = cache;
-        b.d = factory;
-        b.f = 2;
-        audioCache = b;
+    public static AudioCacheHolder getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AudioCacheHolder.class) {
+                if (instance == null) {
+                    instance = new AudioCacheHolder(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static AudioCacheHolder getDefaultCacheConfig(Context context) {
+        return getInstance(context);
     }
 }

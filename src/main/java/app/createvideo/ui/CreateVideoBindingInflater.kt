@@ -15,20 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import de.hdodenhof.circleimageview.CircleImageView
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.ui.binding.CreateNewVideoBinding
-import functions.AdaptedFunctionReference
 import util.ViewBinder
 
 /**
  * Builds a CreateNewVideoBinding from the create-video layout as a one-argument function, and
  * fails unless every required child view is present.
  */
-object CreateVideoBindingInflater : AdaptedFunctionReference(
-    1,
-    CreateNewVideoBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;)Lcom/brivatro/clause/christmas/prankcall/fakecall/databinding/ActivityCreateNewVideoBinding;",
-    0
-), Function1<LayoutInflater, CreateNewVideoBinding> {
+object CreateVideoBindingInflater : Function1<LayoutInflater, CreateNewVideoBinding> {
     override fun invoke(p1: LayoutInflater): CreateNewVideoBinding {
         // With no parent and attachToRoot false, the returned root is not attached to anything
         // here.
@@ -82,8 +75,8 @@ object CreateVideoBindingInflater : AdaptedFunctionReference(
                                                             // This id comes from the ironsource mediation R
                                                             // class, not the app's own R, so the layout's
                                                             // toolbar must use that id.
-                                                            missingId = com.ironsource.sdk.mediation.R.id.toolbar
-                                                            val toolbar = ViewBinder.findChildViewById(com.ironsource.sdk.mediation.R.id.toolbar, root) as RelativeLayout?
+                                                            missingId = R.id.toolbar
+                                                            val toolbar = ViewBinder.findChildViewById(R.id.toolbar, root) as RelativeLayout?
                                                             if (toolbar != null) {
                                                                 missingId = R.id.tv_change_video
                                                                 val tvChangeVideo = ViewBinder.findChildViewById(R.id.tv_change_video, root) as TextView?

@@ -23,7 +23,7 @@ class CreateVideoKeyboardListener(private val activity: CreateNewVideoActivity) 
         if (heightDiff > 0.15 * rootView.rootView.height) {
             if (!activity.isKeyboardShown) {
                 activity.isKeyboardShown = true
-                activity.setBannerVisible(false)
+                activity.updateBannerVisibility(false)
             }
         } else {
             if (activity.isKeyboardShown) {

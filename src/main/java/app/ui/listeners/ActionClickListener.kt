@@ -26,7 +26,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 (target as Dialog).dismiss()
             }
             14 -> {
-                (target as CreateSuccessDialog).listener?.activity?.finish()
+                (target as CreateSuccessDialog).callback?.activity?.finish()
             }
             15 -> {
                 (target as TextChatActivity).finish()

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.PlayerView
 import app.ui.binding.ActivityVideoCallSetupBinding
-import app.ui.binding.AdsWallpaperBinding
+import app.ui.binding.LayoutLoadingBinding
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import util.ViewBinder
@@ -53,7 +53,7 @@ object VideoCallSetupBindingInflater : (LayoutInflater) -> ActivityVideoCallSetu
               }
               // The loading container is passed twice, once as the root and once as
               // loadingContainer.
-              val layoutLoading = AdsWallpaperBinding(loadingContainer, loadingContainer, progressBar, 2)
+              val layoutLoading = LayoutLoadingBinding(loadingContainer, loadingContainer, progressBar)
               missingId = R.id.ll_timer
               // ll_timer and toolbar must exist but are not kept in the binding.
               if ((ViewBinder.findChildViewById(R.id.ll_timer, view) as ConstraintLayout?) != null) {
@@ -65,11 +65,11 @@ object VideoCallSetupBindingInflater : (LayoutInflater) -> ActivityVideoCallSetu
                     missingId = R.id.shimmer
                     val shimmer = ViewBinder.findChildViewById(R.id.shimmer, view)
                     if (shimmer != null) {
-                      missingId = com.ironsource.sdk.mediation.R.id.spinner
-                      val spinner = ViewBinder.findChildViewById(com.ironsource.sdk.mediation.R.id.spinner, view) as Spinner?
+                      missingId = R.id.spinner
+                      val spinner = ViewBinder.findChildViewById(R.id.spinner, view) as Spinner?
                       if (spinner != null) {
-                        missingId = com.ironsource.sdk.mediation.R.id.toolbar
-                        if ((ViewBinder.findChildViewById(com.ironsource.sdk.mediation.R.id.toolbar, view) as RelativeLayout?) != null) {
+                        missingId = R.id.toolbar
+                        if ((ViewBinder.findChildViewById(R.id.toolbar, view) as RelativeLayout?) != null) {
                           missingId = R.id.tv_name
                           val tvName = ViewBinder.findChildViewById(R.id.tv_name, view) as TextView?
                           if (tvName != null) {

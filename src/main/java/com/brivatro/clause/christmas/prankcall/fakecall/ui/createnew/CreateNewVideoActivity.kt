@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.g_2
-import ads.BannerAdConfig
+import banner.BannerAdConfig
 import app.bootstrap.HiltActivityWrapper
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel
 import config.AdConfig
+import app.createvideo.ui.CreateVideoBindingInflater
 import app.createvideo.ui.CreateVideoClickListener
 import app.createvideo.ui.CreateVideoKeyboardListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,15 +26,18 @@ import utils.isNetworkAvailable
 import utils.showView
 
 @AndroidEntryPoint
-class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, CreateNewVideoBinding::inflate) {
+class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, CreateVideoBindingInflater) {
     var pickingVideo = false
     var interstitialShown = false
     var bannerShown = false
-    var keyboardVisible = false
+    var isKeyboardShown = false
+    var isImage = false
+    var isCheckImage = false
+    var isCheckVideo = false
 
     val video = Video()
 
-    private val videoViewModel: VideoViewModel by viewModels()
+    val videoViewModel: VideoViewModel by viewModels()
     val handler = Handler(Looper.getMainLooper())
     private val keyboardListener = CreateVideoKeyboardListener(this)
     /**
@@ -42,6 +46,8 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
      */
     private val pickLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), g_2(this, 0))
+    val imagePicker =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), g_2(this, 1))
 
     override fun setupViews() {
         binding.tvTitle.isSelected = true

@@ -12,14 +12,15 @@ import letter.LetterAdapter
 import letter.SendLetterBindingInflater
 import letter.SendLetterClickListener
 import app.bootstrap.HiltActivityWrapper
-import app.ui.binding.SendLetterBinding
+import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterBinding as SendLetterBinding
+import android.content.Context
+import android.content.Intent
 import app.ads.cache.InterstitialSlotCallback
 import app.preferences.CallPreferences
 import app.videocall.setup.VideoItem
 import app.videocall.setup.VideoItemAdapter
 import app.dispatch.ChatMessageHandler
-import intro.IntroCompanion
-import click.setOnClick
+import views.click as setOnClick
 
 class SendLetterActivity :
     HiltActivityWrapper<SendLetterBinding>(
@@ -35,7 +36,7 @@ class SendLetterActivity :
 
 
     companion object {
-        val DEFAULT_SPEC = IntroCompanion(3, 0)
+        fun newIntent(context: Context) = Intent(context, SendLetterActivity::class.java)
     }
 
     override fun setupViews() {

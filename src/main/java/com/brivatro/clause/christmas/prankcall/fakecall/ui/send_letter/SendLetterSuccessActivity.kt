@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import app.bootstrap.NativeAdDispatcher
 import app.ui.BaseActivity
-import app.ui.binding.SendLetterSuccessBinding
+import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterSuccessBinding as SendLetterSuccessBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import letter.SendLetterClickListener
+import letter.SendLetterSuccessClickListener as SendLetterClickListener
 import letter.SendLetterSuccessBindingInflater
 import utils.ServiceUtils
 import views.click

@@ -1,6 +1,8 @@
 package com.brivatro.clause.christmas.prankcall.fakecall.ui.videocallsetup
 
-import ads.BannerAdConfig
+import banner.BannerAdConfig
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -23,16 +25,17 @@ import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import config.AdConfig
-import app.ui.binding.VideoCallSetupBinding
+import app.ui.binding.ActivityVideoCallSetupBinding as VideoCallSetupBinding
+import app.videocall.setup.VideoCallSetupBindingInflater
 import app.model.Video
 import network.DownloadCallback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import ui.permission.callbacks.SettingsDialogClickListener
-import request.VideoDownldRequest
-import setup.DelayOption
+import network.DownloadCallback as VideoDownldRequest
+import app.videocall.setup.VideoItem as DelayOption
 import app.videocall.setup.DownloadResultHandler
-import setup.DropDownListAdapter
+import app.videocall.setup.VideoItemAdapter as DropDownListAdapter
 import app.videocall.setup.PlayerEventListener
 import setup.VideoCallClickListener
 import utils.isNetworkAvailable
@@ -40,19 +43,19 @@ import utils.show
 import java.io.File
 
 class VideoCallSetupActivity :
-    HiltActivityWrapper<VideoCallSetupBinding>(15, VideoCallSetupBinding::inflate) {
+    HiltActivityWrapper<VideoCallSetupBinding>(15, VideoCallSetupBindingInflater) {
 
-    private var selectedDelay = 1
+    var selectedDelay = 1
     private lateinit var adaper: VideoDownldRequest
     /**
      * Permission results with any other request code are ignored below.
      */
     private val permissionRequestCode = 4
     private var resumePlayback = false
-    private lateinit var video: Video
-    private lateinit var player: ExoPlayer
-    private lateinit var mediaItem : MediaItem
-    private lateinit var dropDownListAdapter: DropDownListAdapter
+    lateinit var video: Video
+    lateinit var player: ExoPlayer
+    lateinit var mediaItem : MediaItem
+    lateinit var dropDownListAdapter: DropDownListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -283,6 +286,8 @@ class VideoCallSetupActivity :
         }
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context) = Intent(context, VideoCallSetupActivity::class.java)
+    }
 
 }
