@@ -173,9 +173,9 @@ class CallDetailClickListener(private val action: Int, private val activity: Vid
                     playerView.visibility = View.GONE
                 }
                 // Pause, stop and release the video player
-                activity.getPlayer().h()
-                activity.getPlayer().Y()
-                activity.getPlayer().O()
+                activity.getPlayer().pause()
+                activity.getPlayer().stop()
+                activity.getPlayer().release()
                 return
             }
 

@@ -33,6 +33,9 @@ open class AdConfig {
         @JvmField var wallpaper1Enabled = false
         @JvmField var wallpaper2Enabled = false
         @JvmField var wallpaper3Enabled = false
+        @JvmField var nativeWallpaper1 = false
+        @JvmField var nativeWallpaper2 = false
+        @JvmField var nativeWallpaperDefault = false
         @JvmField var remoteConfig = false
         @JvmField var nativeShown = false
 
@@ -53,10 +56,7 @@ open class AdConfig {
         @JvmField var firstNativeAd: NativeAd? = null
         @JvmField var secondNativeAd: NativeAd? = null
         @JvmField var thirdNativeAd: NativeAd? = null
-        @JvmField var nativeWallpaper1: NativeAd? = null
-        @JvmField var nativeWallpaper2: NativeAd? = null
         @JvmField var nativeWallpaperAd: NativeAd? = null
-        @JvmField var nativeWallpaperDefault: NativeAd? = null
 
         @JvmField var lastTimestamp = 0L
         @JvmField var lastAdShownTime = 0L

@@ -54,7 +54,7 @@ class LiveWallpaperFragment :
         adapter = SettingsAdapter(1)
         // Each entry is an android.resource URI for a raw resource in this package. List order is
         // grid order.
-        val items = mutableListOf(
+        val items = arrayListOf(
             "android.resource://com.brivatro.clause.christmas.prankcall.fakecall/${R.raw.live1}",
             "android.resource://com.brivatro.clause.christmas.prankcall.fakecall/${R.raw.live2}",
             "android.resource://com.brivatro.clause.christmas.prankcall.fakecall/${R.raw.live3}",

@@ -4,13 +4,13 @@ package com.adjust.sdk
 import android.content.Context
 
 class AdjustConfig(val context: Context, val appToken: String, val environment: String) {
-    var onAttributionChangedListener: OnAttributionChangedListener? = null
+    var attributionListener: OnAttributionChangedListener? = null
 
     fun interface OnAttributionChangedListener {
         fun onAttributionChanged(attribution: Any?)
     }
 
     fun setOnAttributionChangedListener(listener: OnAttributionChangedListener) {
-        onAttributionChangedListener = listener
+        attributionListener = listener
     }
 }

@@ -524,7 +524,7 @@ public abstract class HiltActivityWrapper<T extends ViewBinding> extends BaseAct
                 if(injected)break;
                 injected = true;
                 MyVideoActivityComponent component = (MyVideoActivityComponent) generatedComponent();
-                ((MyVideoActivity) this).binding = (CallPreferences) ((ApplicationComponent) component).singletonComponent.callPreferencesProvider.get();
+                ((MyVideoActivity) this).preferenceHelper = (CallPreferences) ((ApplicationComponent) component).singletonComponent.callPreferencesProvider.get();
                 break;
             }
             case 7: {

@@ -16,7 +16,7 @@ import app.ui.binding.ActivityMainBinding
 import app.ui.binding.ActivityPermissionBinding
 import app.ui.binding.GalleryBinding
 import app.ui.binding.PermissionDialogBinding
-import app.ui.binding.PreviewWallpaperBinding
+import databinding.ActivityPreviewWallpaperBinding as PreviewWallpaperBinding
 import app.ui.binding.RecyclerLayoutBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterSuccessBinding as SendLetterSuccessBinding
 import app.ui2.AdViewHolder as AppAdViewHolder

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body of arity 2 (scope and continuation). It copies one entry of videos into a new
  * Video and inserts it through the activity's VideoViewModel.
  */
-public final class VideoListLoader extends SuspendLambda implements Function2 {
+public final class VideoListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final int index;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with the same steps as VideoListLoader: one entry of videos is copied into a new
  * Video and inserted through the activity's VideoViewModel.
  */
-public final class VideoListRefresher extends SuspendLambda implements Function2 {
+public final class VideoListRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final int index;
     public final List videos;

@@ -15,7 +15,7 @@ class ActionDialog(context: Context, private val mode: Int) : Dialog(context, R.
         const val MODE_DEFAULT = 0
     }
 
-    var context: Context = context
+    @get:JvmName("hostContext") @set:JvmName("setHostContext") var context: Context = context
     private val confirmButton: TextView
     private val cancelButton: TextView
     /**

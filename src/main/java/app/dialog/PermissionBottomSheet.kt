@@ -36,7 +36,7 @@ class PermissionBottomSheet(
 ) :
     BaseBindingFragment<PermissionDialogBinding>() {
 
-    val context: Context = context
+    @get:JvmName("hostContext") val context: Context = context
     private var drawOverlayGranted = false
     private var recorderCameraGranted = false
     private var storageGranted = false

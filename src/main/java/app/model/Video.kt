@@ -7,9 +7,9 @@ import java.io.Serializable
  */
 data class Video(
     var id: Int = 0,
-    var name: String = "",
-    var uriImage: String = "",
-    var uriVideo: String = "",
+    @JvmField var name: String = "",
+    @JvmField var uriImage: String = "",
+    @JvmField var uriVideo: String = "",
     var isChecked: Boolean = false,
     var isEditable: Boolean = false,
     var type: Int = 0

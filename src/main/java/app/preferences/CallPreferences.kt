@@ -19,6 +19,18 @@ class CallPreferences(context: Context) {
         prefs.edit { putBoolean("is_call", isCall) }
     }
 
+    fun setInCall(inCall: Boolean) = setCall(inCall)
+
+    fun setActive(active: Boolean) = setCall(active)
+
+    /** Ends the call and forgets the saved call video. */
+    fun reset() = prefs.edit { remove("is_call"); remove("video_call") }
+
+    fun getCurrentVideo() = getSavedVideoCall()
+
+    /** Remembers the picture last chosen in the wallpaper grid. */
+    fun setImageWallpaper(resId: Int) = prefs.edit { putInt("image_wallpaper", resId) }
+
     fun saveString(key: String, value: String) {
         prefs.edit { putString(key, value) }
     }

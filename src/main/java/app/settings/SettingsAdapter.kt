@@ -31,6 +31,10 @@ class SettingsAdapter(private val idViewHolder: Int): RecyclerView.Adapter<Recyc
     var items: List<Any> = emptyList()
         private set
     var clickListener: Function<Unit>? = null
+    /** The wallpaper grid's tap: it gets the drawable id of the tapped tile. */
+    var onItemClick: ((Int?) -> Unit)? = null
+
+    fun getItem(position: Int) = items.getOrNull(position) as? Int
 
     /**
      * The list is cast without checking its elements. A full refresh is posted because no diff is

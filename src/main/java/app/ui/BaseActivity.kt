@@ -26,10 +26,16 @@ abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflat
 
     val bindingLazy: Lazy<T> = lazy { bindingFactory(layoutInflater) }
     var stopped = false
+    /** Set once the screen has been stopped, so that it reloads its ad when it comes back. */
+    var shouldReloadAd: Boolean by this::stopped
 
     open fun setupViews(){
 
     }
+    /** Set-up that some screens keep under this name; it runs right after setupViews. */
+    open fun initView() {
+    }
+
     open fun setupData(){
 
     }
@@ -117,6 +123,7 @@ abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflat
         // Hooks run in this fixed order after setContentView, so each can use binding views;
         // listeners attach after animations.
         setupViews()
+        initView()
         setupData()
         setupAnimations()
         setupListeners()

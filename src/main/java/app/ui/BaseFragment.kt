@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import android.content.Context
+import app.bootstrap.FragmentComponent
 import app.preferences.CallPreferences
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 abstract class BaseFragment <T: androidx.viewbinding.ViewBinding >(bindingFactory:(LayoutInflater) -> T): Fragment() {
     val bindingLazy: Lazy<T> = lazy { bindingFactory(layoutInflater) }
@@ -24,6 +27,14 @@ abstract class BaseFragment <T: androidx.viewbinding.ViewBinding >(bindingFactor
      * Every call returns the same instance; inflation happens only on the first.
      */
     val binding get() = bindingLazy.value
+    val callPreferences: CallPreferences get() = preferenceHelper!!
+
+    /** Takes the call preferences from the host screen's component, as @AndroidEntryPoint would. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = FragmentComponentManager(this).generatedComponent() as FragmentComponent
+        preferenceHelper = component.singletonComponent.callPreferencesProvider.get() as CallPreferences
+    }
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

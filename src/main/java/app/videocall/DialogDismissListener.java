@@ -25,10 +25,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 0:
                         return;
             case 1:
-                int i = VideoCallDetailActivity.requestCode;
+                int i = VideoCallDetailActivity.REQUEST_CODE;
                 return;
             default:
-                int i2 = VideoCallDetailActivity.requestCode;
+                int i2 = VideoCallDetailActivity.REQUEST_CODE;
                 return;
         }
     }

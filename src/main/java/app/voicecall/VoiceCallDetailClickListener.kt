@@ -133,9 +133,9 @@ class VoiceCallDetailClickListener(val activity: VoiceCallDetailActivity, val ac
                 activity.binding.llControlCall.visibility = View.GONE
                 activity.binding.ctlVideo.visibility = View.GONE
                 activity.binding.playerView.visibility = View.GONE
-                activity.player.h()
-                activity.player.Y()
-                activity.player.O()
+                activity.player.pause()
+                activity.player.stop()
+                activity.player.release()
             }
 
             5 -> {

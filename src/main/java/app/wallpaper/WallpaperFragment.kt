@@ -4,9 +4,11 @@ import app.settings.SettingsAdapter
 import app.ui.BaseFragment
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import dagger.hilt.android.AndroidEntryPoint
+import com.brivatro.clause.christmas.prankcall.fakecall.databinding.FragmentWallpaperBinding
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.preview.PreviewWallpaperActivity
 
 @AndroidEntryPoint
-class WallpaperFragment : BaseFragment(WallpaperBindingInflater) {
+class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>(WallpaperBindingInflater) {
 
     lateinit var adapter: SettingsAdapter
 
@@ -53,6 +55,7 @@ class WallpaperFragment : BaseFragment(WallpaperBindingInflater) {
                 // Stores the drawable resource id of the tapped tile.
                 callPreferences.setImageWallpaper(it)
                 toast(getString(R.string.change_wallpaper))
+                startActivity(android.content.Intent(requireContext(), PreviewWallpaperActivity::class.java).putExtra("wallpaper", it))
             }
         }
     }

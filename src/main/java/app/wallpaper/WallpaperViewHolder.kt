@@ -2,7 +2,7 @@ package app.wallpaper
 
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsAdapter
-import app.util.click
+import views.click
 import app.ui.binding.WallpaperItemBinding
 
 class WallpaperViewHolder(

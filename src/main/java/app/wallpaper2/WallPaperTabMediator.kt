@@ -2,7 +2,7 @@ package app.wallpaper2
 
 import android.content.Context
 import androidx.core.app.g_2
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as v0_2
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.brivatro.clause.christmas.prankcall.fakecall.R
@@ -15,25 +15,25 @@ class WallPaperTabMediator(
     val lifecycleOwner: g_2,
 ) {
     var autoRefresh: Boolean = false
-    var adapter: v0_2? = null
+    var adapter: v0_2<*>? = null
 
     // Rebuilds one tab per adapter item and keeps the pager's current page selected.
     fun attach() {
-        tabLayout.j()
+        tabLayout.removeAllTabs()
         adapter?.let {
             val finalCount = it.itemCount
             for (position in 0 until finalCount) {
-                val tab = tabLayout.h()
+                val tab = tabLayout.newTab()
                 // Throws ClassCastException if c is not a WallPaperActivity.
                 val context: Context = lifecycleOwner.c as WallPaperActivity
                 // Only position 0 gets the wallpaper title; every later tab gets the live
                 // wallpaper title.
                 if(position == 0){
-                    tab.a(context.getString(R.string.wallpaper))
+                    tab.setText(context.getString(R.string.wallpaper))
                 }else{
-                    tab.a(context.getString(R.string.live_wallpaper))
+                    tab.setText(context.getString(R.string.live_wallpaper))
                 }
-                tabLayout.a(tab, false)
+                tabLayout.addTab(tab, false)
             }
             // With no items, no tab is selected.
             if (finalCount > 0) {
@@ -44,7 +44,7 @@ class WallPaperTabMediator(
                 val curIndex = min(currItem, maxPos)
 
                 if (curIndex != tabLayout.selectedTabPosition) {
-                    tabLayout.k(tabLayout.g(curIndex), true)
+                    tabLayout.selectTab(tabLayout.getTabAt(curIndex), true)
                 }
             }
         }

@@ -14,6 +14,8 @@ class WallpaperClickHandler(val activity: PreviewWallpaperActivity, val action: 
         when (action) {
             0 -> activity.finish()
             else -> {
+                // Opened without a wallpaper there is nothing to apply.
+                if (activity.wallpaperResId == 0) return
                 val manager = activity.wallpaperManager
                 manager.setResource(activity.wallpaperResId)
                 // If setResource throws, no toast is shown.

@@ -19,7 +19,7 @@ class VideoAdapter(val context: CallActivity, val listener: OnVideoItemListener)
     var isShow = false
     var isAnimating = false
     var isReady = false
-    var selectionMode = false
+    var selectionEnabled = false
 
     fun submitList(list: List<Video>?) {
         videos.clear()
@@ -28,7 +28,7 @@ class VideoAdapter(val context: CallActivity, val listener: OnVideoItemListener)
     }
 
     fun setSelectionMode(enabled: Boolean) {
-        selectionMode = enabled
+        selectionEnabled = enabled
         videos.forEach { it.isEditable = enabled && it.type == 2 }
         notifyDataSetChanged()
     }
@@ -64,7 +64,7 @@ class VideoAdapter(val context: CallActivity, val listener: OnVideoItemListener)
             holder.nameView.setText(R.string.string_please_enter_complete_information)
         }
         holder.itemView.setOnClickListener {
-            if (selectionMode) {
+            if (selectionEnabled) {
                 if (video.type == 2) {
                     video.isChecked = !video.isChecked
                     notifyItemChanged(holder.bindingAdapterPosition)

@@ -5,16 +5,15 @@ import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 import com.brivatro.clause.christmas.prankcall.fakecall.service.MyWallpaperService
 import com.brivatro.clause.christmas.prankcall.fakecall.service.MyWallpaperService2
-import ma.o_2
-import na.a0_2
-import oa.r_2
-import w1.j0_2
-import y8.h_2
-import y8.k_2
-import y8.n_2
-import y8.w
-import z9.f0_2
-import z9.g0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.ui.PlayerView
 
 /**
  * variant is 0 for MyWallpaperService and 1 for MyWallpaperService2.
@@ -23,10 +22,10 @@ class VideoWallpaperEngine private constructor(
     val variant: Int,
     service: WallpaperService,
     val path: String
-) : WallpaperService.Engine() {
-    var player: w? = null
-    lateinit var playerView: a0_2
-    lateinit var dataSourceFactory: r_2
+) : ServiceEngine(service) {
+    var player: ExoPlayer? = null
+    lateinit var playerView: PlayerView
+    lateinit var dataSourceFactory: DefaultDataSource.Factory
     val wallpaperService: WallpaperService = service
 
 
@@ -36,11 +35,9 @@ class VideoWallpaperEngine private constructor(
     /**
      * Reads through dataSourceFactory, so onCreate must have set it first.
      */
-    fun createMediaSource(uri: Uri?): g0_2 {
-        val factory = f0_2(dataSourceFactory)
-        val mediaItemBuilder = y8.f0_2()
-        mediaItemBuilder.d = uri
-        return factory.a(mediaItemBuilder.a())
+    fun createMediaSource(uri: Uri?): MediaSource {
+        val factory = ProgressiveMediaSource.Factory(dataSourceFactory)
+        return factory.createMediaSource(MediaItem.Builder().setUri(uri).build())
     }
 
     /**
@@ -48,43 +45,33 @@ class VideoWallpaperEngine private constructor(
      */
     fun preparePlayer() {
         val context = wallpaperService
-        player?.S(null)
-        player?.J()
+        player?.setVideoSurface(null)
+        player?.release()
         player = null
-        val builder = n_2(context, k_2(context))
-        val loadControl = h_2()
-        // Each builder setter first checks that t is still false; t turns true just before the
-        // player is made, so the builder is used once.
-        vj.g0_2.i(!builder.t)
-        builder.f = j0_2(loadControl, 3)
-        val analytics = o_2(context)
-        vj.g0_2.i(!builder.t)
-        builder.e = j0_2(analytics, 2)
-        vj.g0_2.i(!builder.t)
-        builder.t = true
-        player = w(builder)
+        val builder = ExoPlayer.Builder(context, DefaultRenderersFactory(context))
+        player = builder.setLoadControl(DefaultLoadControl()).build()
         // The view is detached while the new player is configured and reattached once the source
         // is set.
         playerView.setPlayer(null)
-        player?.P(1)
-        player?.O(true)
-        player?.T()
+        player?.repeatMode = Player.REPEAT_MODE_ONE
+        player?.playWhenReady = true
+        player?.stop()
         val uri = Uri.parse(path)
         val source = createMediaSource(uri)
-        player?.M(source)
-        player?.I()
+        player?.setMediaSource(source)
+        player?.prepare()
         playerView.setPlayer(player)
-        player?.O(true)
+        player?.playWhenReady = true
     }
 
     override fun onCreate(surfaceHolder: SurfaceHolder) {
-        playerView = a0_2(wallpaperService)
-        dataSourceFactory = r_2(wallpaperService)
+        playerView = PlayerView(wallpaperService)
+        dataSourceFactory = DefaultDataSource.Factory(wallpaperService)
         preparePlayer()
     }
 
     override fun onDestroy() {
-        player?.J()
+        player?.release()
         player = null
     }
 
@@ -92,17 +79,17 @@ class VideoWallpaperEngine private constructor(
      * A null holder passes a null surface.
      */
     override fun onSurfaceCreated(holder: SurfaceHolder?) {
-        player?.S(holder?.surface)
+        player?.setVideoSurface(holder?.surface)
     }
 
     override fun onSurfaceDestroyed(holder: SurfaceHolder) {
         // The player is not rebuilt here; only onCreate calls preparePlayer.
-        player?.J()
+        player?.release()
         player = null
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
         // Receives the visibility flag, the same call made with true after preparing.
-        player?.O(visible)
+        player?.playWhenReady = visible
     }
 }

@@ -18,6 +18,9 @@ import com.google.android.gms.tasks.Task
  * InAppUpdateHelper), after which the splash goes on as without an update.
  */
 class g_2(val owner: Any, val kind: Int) : OnCompleteListener<Boolean>, OnFailureListener, ActivityResultCallback<ActivityResult> {
+    /** The owner, as the wallpaper tab mediator reads it. */
+    val c: Any get() = owner
+
     override fun onComplete(task: Task<Boolean>) {
         Log.d("Application", "remote settings fetched: " + task.isSuccessful)
     }

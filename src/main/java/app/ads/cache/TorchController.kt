@@ -15,6 +15,11 @@ class TorchController(val context: Context) {
     val handler: Handler
     var delayMillis: Long = 1000
     val turnOffRunnable = Runnable { turnOffTorch() }
+    var isRunning: Boolean by this::torchActive
+    var blinkInterval: Long by this::delayMillis
+    val blinkRunnable get() = turnOffRunnable
+
+    fun stop() = turnOffTorch()
 
 
     /**

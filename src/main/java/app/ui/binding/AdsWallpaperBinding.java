@@ -57,6 +57,11 @@ public final class AdsWallpaperBinding implements ViewBinding {
     /**
      * Returns the same object as getRoot, typed as ConstraintLayout.
      */
+    /** The frame that the ad view is put into. */
+    public final FrameLayout getNativeAds() {
+        return (FrameLayout) this.nativeAdsFrame;
+    }
+
     public final ConstraintLayout getRootLayout() {
         return this.root;
     }

@@ -19,6 +19,7 @@ import app.click.ClickUtils
 import app.bootstrap.MainBindingInflater
 import app.bootstrap.MainClickListener
 import app.bootstrap.MainClickListener2
+import app.timestamp.ChatCompanion
 import app.ui.binding.ActivityMainBinding
 import app.dialog.ActionDialog
 import app.language.PermissionChecker
@@ -425,7 +426,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
      * Both start true, so onResume skips registering the consent listener until isAllConsentDone
      * is set to false.
      */
-    companion object {
+    companion object : ChatCompanion {
         fun createIntent(context: Context) = Intent(context, MainActivity::class.java)
 
         var adsEnabled = true

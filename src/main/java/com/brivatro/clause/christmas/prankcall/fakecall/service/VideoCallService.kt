@@ -39,9 +39,10 @@ class VideoCallService : VideoCallServiceBase() {
     private lateinit var timerNew: Timer
     lateinit var notificationManager: NotificationManager
     private lateinit var notification: Notification
-    private lateinit var video: Video
+    lateinit var video: Video
     private var timer: Long = 0
     private var bitmap: Bitmap? = null
+    val bm: Bitmap? get() = bitmap
     lateinit var preferenceHelper: CallPreferences
 
     override fun onCreate() {

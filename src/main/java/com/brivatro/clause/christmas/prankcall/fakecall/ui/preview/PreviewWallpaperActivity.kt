@@ -9,7 +9,7 @@ import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.bootstrap.NativeAdDispatcher
 import app.ui.BaseActivity
-import app.ui.binding.PreviewWallpaperBinding
+import databinding.ActivityPreviewWallpaperBinding as PreviewWallpaperBinding
 import preview.wallpaper.PreviewWallpaperBindingInflater
 import preview.wallpaper.WallpaperClickHandler
 import utils.hide

@@ -40,7 +40,7 @@ import app.bootstrap.HiltActivityWrapper
 import app.model.MyVideo
 import app.model.Video
 import app.preferences.CallPreferences
-import app.ui.binding.VideoCallDetailBinding
+import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivityVideoCallDetailBinding as VideoCallDetailBinding
 import utils.ServiceUtils
 import app.vibration.CallTask
 import java.io.File
@@ -51,6 +51,7 @@ import java.util.Locale
 class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, VideoCallDetailBinding::inflate) {
     companion object {
         const val DEFAULT_FLAG = 0
+        const val REQUEST_CODE = 3
     }
 
     private val viewModel: MyVideoViewModel by viewModels()
@@ -59,14 +60,16 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
     private var isScreenRecording = false
     /**
      * Registered as a property initializer so it exists before the activity starts, as the
-     * Activity Result API requires. Only a refusal is handled here: it clears the flag that
-     * startScreenCapture set in advance.
+     * Activity Result API requires. A refusal clears the flag that startScreenCapture set in
+     * advance; a grant starts the recording.
      */
     private val screenCaptureLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode != Activity.RESULT_OK) {
             isScreenRecording = false
+        } else {
+            startRecording(result.resultCode, result.data)
         }
     }
     lateinit var player: ExoPlayer
@@ -475,7 +478,7 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
         // Media is read through the data source factory from AudioCacheHolder's default config
         // rather than directly from the URI.
         val mediaSourceFactory = ProgressiveMediaSource.Factory(
-            AudioCacheHolder.defaultCacheConfig.getInstance(this).dataSourceFactory,
+            AudioCacheHolder.getInstance(this).dataSourceFactory,
             DefaultExtractorsFactory()
         )
         val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
@@ -536,4 +539,41 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
         handler.post(runnable)
     }
 
+    /** Records the screen into Downloads/Fake_Call_Santa; saveRecording stores outputFile. */
+    private fun startRecording(resultCode: Int, data: Intent?) {
+        val child = "santa_call_${System.currentTimeMillis()}.mp4"
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        outputFile = File(File(folder, "Fake_Call_Santa"), child)
+        val intent = Intent(this, ScreenCaptureService::class.java)
+            .putExtra("resultCode", resultCode).putExtra("data", data).putExtra("child", child)
+        ContextCompat.startForegroundService(this, intent)
+    }
+
+    // The call's parts as callDetail.CallDetailClickListener reaches them
+    fun getCallTimer() = preferenceHelper
+
+    @JvmName("ringtoneOrNull")
+    fun getMediaPlayer(): MediaPlayer? = if (::mediaPlayer.isInitialized) mediaPlayer else null
+
+    fun getCallTask(): CallTask? = if (::vibrationTask.isInitialized) vibrationTask else null
+
+    fun getCallTaskActive() = isVibration
+
+    fun getTorchController(): TorchController? =
+        if (::flashLightManager.isInitialized) flashLightManager else null
+
+    fun getTorchActive() = isFlashlight
+
+    fun getHandler() = handler
+
+    fun getTimerRunnable() = runnable
+
+    @JvmName("videoPlayer")
+    fun getPlayer(): ExoPlayer = player
+
+    fun requestPermissions() = checkPermissions()
+
+    fun stopRecording() {
+        if (isScreenRecording) saveRecording()
+    }
 }

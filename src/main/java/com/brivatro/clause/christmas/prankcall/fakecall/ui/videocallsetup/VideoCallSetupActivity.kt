@@ -1,5 +1,6 @@
 package com.brivatro.clause.christmas.prankcall.fakecall.ui.videocallsetup
 
+import app.preferences.CallPreferences
 import banner.BannerAdConfig
 import android.content.Context
 import android.content.Intent
@@ -46,6 +47,7 @@ class VideoCallSetupActivity :
     HiltActivityWrapper<VideoCallSetupBinding>(15, VideoCallSetupBindingInflater) {
 
     var selectedDelay = 1
+    lateinit var adHelper: CallPreferences
     private lateinit var adaper: VideoDownldRequest
     /**
      * Permission results with any other request code are ignored below.

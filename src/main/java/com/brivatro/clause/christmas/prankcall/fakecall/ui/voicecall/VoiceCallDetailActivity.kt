@@ -33,7 +33,7 @@ import app.model.Video
 import app.preferences.CallPreferences
 import transform.BackgroundTransformation
 import app.ads.cache.TorchController
-import utils.VideoCacheManager
+import app.ads.cache.AudioCacheHolder
 import vibration.CallTask
 import app.voicecall.VoiceCallDetailClickListener
 import java.io.File
@@ -49,20 +49,20 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
     @Inject
     lateinit var preferenceHelper: CallPreferences
     private val viewModel: MyVideoViewModel by viewModels()
-    private var vibrationManager: CallTask? = null
-    private var flashLightManager: TorchController? = null
-    private lateinit var mediaPlayer: MediaPlayer
+    var vibrationManager: CallTask? = null
+    var flashLightManager: TorchController? = null
+    lateinit var mediaPlayer: MediaPlayer
     private var video: Video? = null
-    private var isVibrationEnabled = false
+    var isVibrationEnabled = false
     private var isSoundEnabled = false
-    private var isFlashlightEnabled = false
-    private val handler = Handler()
+    var isFlashlightEnabled = false
+    val handler = Handler()
     private var ringCount = 0
     private val retryLimit = 3
     private val screenCastRequestCode = 1
 
 
-    private lateinit var player: ExoPlayer
+    lateinit var player: ExoPlayer
     private lateinit var mediaItem: MediaItem
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -239,7 +239,7 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
     }
 
 
-    private fun startCall() {
+    fun startCall() {
         if (::mediaPlayer.isInitialized) {
             mediaPlayer.run {
                 this.pause()
@@ -266,7 +266,7 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
 
 
     private fun prepareSource() {
-        val dataSourceFactory = VideoCacheManager.getInstance(this).cacheDataSourceFactory
+        val dataSourceFactory = AudioCacheHolder.getInstance(this).dataSourceFactory
         val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
         val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
         player.setMediaSource(mediaSource)
@@ -309,4 +309,8 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
         }
     }
 
+    // The ring timeout and call state as VoiceCallDetailClickListener reaches them
+    val stopRunnable: Runnable get() = ringRunnable
+
+    fun getCallManager() = preferenceHelper
 }

@@ -1,0 +1,6 @@
+package click
+
+import android.view.View
+import app.click.ClickUtils
+
+fun View.setOnClick(action: (View) -> Unit) = ClickUtils.setOnSingleClickListener(this, action)

@@ -1,0 +1,4 @@
+package injection
+
+/** The wallpaper services' name for the service component. */
+typealias ServiceComponentImpl = app.bootstrap.ServiceComponent

@@ -1,0 +1,4 @@
+package vibration
+
+/** The voice call screen's name for the ring vibration. */
+typealias CallTask = app.vibration.CallTask
