@@ -1,0 +1,70 @@
+package app.flow
+
+import android.Manifest
+import android.content.Intent
+import android.widget.Toast
+import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.intro.IntroActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
+import app.ui.binding.ActivityPermissionBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private fun language() = Flow.start(
+        LanguageActivity::class.java,
+        Intent(Flow.app, LanguageActivity::class.java).putExtra("from_splash", true)
+    )
+
+    @Test
+    fun chosenLanguageAppliesToTheIntro() {
+        val screen = language()
+        Flow.clickRow(screen.findViewById(R.id.rvLanguage), 1)
+        Flow.click(screen, R.id.btnDone)
+        val intro = Flow.follow(screen)
+        assertEquals(IntroActivity::class.java, intro.javaClass)
+        assertEquals("es", intro.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun doneBeforeAChoiceOnlyAsksForOne() {
+        val screen = language()
+        Flow.click(screen, R.id.btnDone)
+        assertNull(Flow.next(screen))
+        assertEquals(screen.getString(R.string.string_please_select_language), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun introPagesThroughToPermissionsThenHome() {
+        val intro = Flow.start(IntroActivity::class.java)
+        repeat(5) { if (Flow.next(intro) == null) Flow.click(intro, R.id.btnNext) }
+        val permission = shadowOf(intro).peekNextStartedActivity()
+        assertEquals(PermissionActivity::class.java.name, permission.component!!.className)
+        val screen = Flow.follow(intro)
+        Flow.click(screen, R.id.tvContinue)
+        val home = Flow.next(screen)!!
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals(true, home.getBooleanExtra("isFirstTime", false))
+    }
+
+    @Test
+    fun grantedAndDeniedPermissionRows() {
+        shadowOf(Flow.app as android.app.Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val screen = Flow.start(PermissionActivity::class.java)
+        val binding = screen.binding as ActivityPermissionBinding
+        Flow.click(screen, R.id.btn_allow_camera)
+        assertEquals(R.drawable.ic_enable, shadowOf(binding.cameraIcon.background).createdFromResId)
+        Flow.click(screen, R.id.btn_allow_storage)
+        assertNotNull(shadowOf(screen).lastRequestedPermission)
+        assertEquals(R.drawable.ic_disable, shadowOf(binding.storageIcon.background).createdFromResId)
+    }
+}
