@@ -47,3 +47,16 @@ object Flow {
         idle()
     }
 }
+
+/** Grants what the home screen checks before it opens a feature: storage, notifications, overlay. */
+fun grantFeaturePermissions() {
+    org.robolectric.Shadows.shadowOf(Flow.app as android.app.Application).grantPermissions(
+        android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+        android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.POST_NOTIFICATIONS,
+        android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO
+    )
+    org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+}
+
+/** Lets Room's background writes finish. */
+fun settle(times: Int = 20) = repeat(times) { Thread.sleep(25); Flow.idle() }

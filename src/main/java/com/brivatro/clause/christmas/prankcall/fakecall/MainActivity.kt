@@ -19,6 +19,8 @@ import app.click.ClickUtils
 import app.bootstrap.MainBindingInflater
 import app.bootstrap.MainClickListener
 import app.bootstrap.MainClickListener2
+import app.bootstrap.loadCallList
+import app.bootstrap.seedChats
 import app.timestamp.ChatCompanion
 import app.ui.binding.ActivityMainBinding
 import app.dialog.ActionDialog
@@ -68,6 +70,12 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
 
     /** The call-video inserts that loadVideos waits for. */
     val pendingTasks = mutableListOf<Job>()
+
+    /** First-run data: the character chats and their script, written under fixed ids. */
+    override fun setupData() {
+        seedChats()
+        loadCallList(this)
+    }
 
     override fun setupExtras() {
         i_2.f(this).apply {
