@@ -1,0 +1,102 @@
+package app.flow
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.model.Video
+import app.ui.binding.ActivityVoiceCallDetailBinding
+import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.R
+import com.brivatro.clause.christmas.prankcall.fakecall.service.ScreenCaptureService
+import com.brivatro.clause.christmas.prankcall.fakecall.service.VideoCallService
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocalldetail.VideoCallDetailActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.voicecall.VoiceCallDetailActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.MyVideoViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CallRingTest {
+    private val santa = Video(id = 3, name = "Santa", uriImage = "1", uriVideo = "file:///santa.mp4", type = 1)
+    private fun callIntent(cls: Class<*>) = Intent(Flow.app, cls).putExtra("video", santa)
+
+    private fun ring(extra: Intent.() -> Unit = {}): Intent? {
+        val intent = Intent(Flow.app, VideoCallService::class.java).putExtra("video", santa).putExtra("timer", 200L)
+        Robolectric.buildService(VideoCallService::class.java, intent.apply(extra)).create().startCommand(0, 1)
+        repeat(40) { Thread.sleep(25) }
+        return shadowOf(Flow.app as android.app.Application).nextStartedActivity
+    }
+
+    @Test
+    fun serviceRingsTheVideoCallAfterItsTimer() {
+        val call = ring()!!
+        assertEquals(VideoCallDetailActivity::class.java.name, call.component!!.className)
+        assertEquals(santa, call.getSerializableExtra("video"))
+        assertTrue(Flow.app.getSharedPreferences("call_pref", 0).getString("video_call", "")!!.contains("Santa"))
+    }
+
+    @Test
+    fun serviceRingsTheVoiceCallWhenAsked() {
+        assertEquals(VoiceCallDetailActivity::class.java.name, ring { putExtra("voice", true) }!!.component!!.className)
+    }
+
+    @Test
+    fun eachRingEffectFollowsItsSetting() {
+        Flow.app.getSharedPreferences("call_pref", 0).edit().putBoolean("is_sound", false).commit()
+        val call = Flow.start(VideoCallDetailActivity::class.java, callIntent(VideoCallDetailActivity::class.java))
+        assertFalse(call.mediaPlayer.isPlaying)
+        assertTrue(call.vibrationTask.isRunning)
+    }
+
+    @Test
+    fun voiceAcceptStartsTheCallAndDeclineGoesHome() {
+        val voice = Flow.start(VoiceCallDetailActivity::class.java, callIntent(VoiceCallDetailActivity::class.java))
+        val binding = voice.binding as ActivityVoiceCallDetailBinding
+        assertTrue(voice.mediaPlayer.isPlaying)
+        binding.imgAccept.performClick()
+        assertEquals(View.VISIBLE, binding.chronometer.visibility)
+        assertEquals(View.GONE, binding.imgAccept.visibility)
+        assertFalse(voice.mediaPlayer.isPlaying)
+        assertTrue(voice.player.playWhenReady)
+        binding.imgDecline.performClick()
+        assertEquals(MainActivity::class.java.name, Flow.next(voice)!!.component!!.className)
+        assertTrue(voice.isFinishing)
+    }
+
+    @Test
+    fun unansweredVoiceCallCloses() {
+        val voice = Flow.start(VoiceCallDetailActivity::class.java, callIntent(VoiceCallDetailActivity::class.java))
+        Flow.idle(4)
+        assertTrue(voice.isFinishing)
+    }
+
+    @Test
+    fun recordingEndsAsAMyVideoRow() {
+        grantFeaturePermissions()
+        Flow.sounds()
+        val controller = Robolectric.buildActivity(VideoCallDetailActivity::class.java, callIntent(VideoCallDetailActivity::class.java))
+        val call = controller.setup().get()
+        Flow.idle()
+        Flow.click(call, R.id.btn_record)
+        val capture = shadowOf(call).nextStartedActivityForResult
+        shadowOf(call).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        val recorder = shadowOf(Flow.app as android.app.Application).nextStartedService
+        assertEquals(ScreenCaptureService::class.java.name, recorder.component!!.className)
+        val vm = ViewModelProvider(call)[MyVideoViewModel::class.java]
+        val rows = vm.myVideoLiveData
+        rows.observeForever { }
+        controller.pause().stop().destroy()
+        repeat(40) { if ((rows.value as List<*>?).isNullOrEmpty()) settle(1) }
+        val saved = (rows.value as List<*>).single() as app.model.MyVideo
+        assertEquals("Santa", saved.name)
+        assertEquals("path", saved.type)
+        assertTrue(saved.pathVideo.endsWith(recorder.getStringExtra("child")!!))
+    }
+}
