@@ -13,7 +13,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
 class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     init {
         // Looked up for its presence only; the reference is not kept
-        val imageLayout: ConstraintLayout = itemView.findViewById(R.id.ll_image)
+        val imageLayout: View = itemView.findViewById(R.id.ll_image)
     }
 
     /**

@@ -46,11 +46,11 @@ object Flow {
         idle()
     }
 
-    fun clickRow(list: RecyclerView, position: Int) {
+    fun clickRow(list: RecyclerView, position: Int, wait: Boolean = true) {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+        if (wait) idle()
     }
 }
 
