@@ -7,7 +7,7 @@ import h6.t_2;
 public final class SingletonComponent implements ApplicationInjector, dagger.hilt.components.SingletonComponent,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final SingletonComponent self = this;
     public final t_2 applicationModule;
     public javax.inject.Provider<Object> callPreferencesProvider;
@@ -41,5 +41,11 @@ public final class SingletonComponent implements ApplicationInjector, dagger.hil
     @Override
     public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(this);
+    }
+
+    /** No module turns Hilt's fragment getContext() fix off, so the set is empty. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

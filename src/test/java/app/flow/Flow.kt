@@ -50,7 +50,7 @@ object Flow {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        if (wait) idle()
+        if (wait) settle(4) // list diffs run on a background thread
     }
 }
 
