@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -21,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the program: launches the manifest's launcher activity with the real Application under
  * Robolectric, runs the main looper, follows each screen the app starts, and prints each screen's
- * class and visible texts. Not a test that surefire runs by default: mvn -q test -Dtest=StartApp
+ * class and visible texts. Where a screen waits for the user, it answers as a new user would, so the
+ * walk goes from the splash to the home screen. Not a test that surefire runs by default: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -38,6 +40,30 @@ public class StartApp {
       System.out.println("Screen " + cls.getName());
       print(a.getWindow().getDecorView(), "  ");
       intent = shadowOf(a).getNextStartedActivity();
+      // A screen that waits for the user gets the new user's answer: the first language, then Next
+      // through the intro, then Continue past the permissions.
+      for (String id : answers(cls.getSimpleName())) {
+        if (intent != null) break;
+        View v = a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+        if (v instanceof RecyclerView) {
+          v.measure(0, 0);
+          v.layout(0, 0, 1080, 1920);
+          v = ((RecyclerView) v).findViewHolderForAdapterPosition(0).itemView;
+        }
+        System.out.println("  (tap " + id + ")");
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        intent = shadowOf(a).getNextStartedActivity();
+      }
+    }
+  }
+
+  private static String[] answers(String screen) {
+    switch (screen) {
+      case "LanguageActivity": return new String[] {"rvLanguage", "btnDone"};
+      case "IntroActivity": return new String[] {"btnNext", "btnNext", "btnNext", "btnNext"};
+      case "PermissionActivity": return new String[] {"tvContinue"};
+      default: return new String[0];
     }
   }
 
