@@ -37,11 +37,13 @@ class PermissionBottomSheet(
     BaseBindingFragment<PermissionDialogBinding>() {
 
     @get:JvmName("hostContext") val context: Context = context
-    private var drawOverlayGranted = false
-    private var recorderCameraGranted = false
-    private var storageGranted = false
+    /** The call preferences, as the deny counters read them. */
+    val sharedPrefs get() = preferenceHelper
+    var drawOverlayGranted = false
+    var recorderCameraGranted = false
+    var storageGranted = false
     var autoCloseTimer: CountDownTimer? = null
-    private var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Unit)? = null
 
     var onCameraResult: (Boolean) -> Unit = {}
     var onOverlayResult: (Boolean) -> Unit = {}
@@ -55,7 +57,7 @@ class PermissionBottomSheet(
         checkPermissions()
     }
 
-    private fun openAppSettings() {
+    fun openAppSettings() {
         // Ads are paused before the app hands over to the system settings screen.
         AdsHelper.getInstance().pauseAds()
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -64,7 +66,7 @@ class PermissionBottomSheet(
         appSettingsLauncher.launch(intent)
     }
 
-    private val multiplePermissionLauncher = registerForActivityResult(
+    val multiplePermissionLauncher = registerForActivityResult(
         c_2()
     ) { result ->
         if (recorderCameraGranted) {
@@ -73,7 +75,7 @@ class PermissionBottomSheet(
         }
         checkPermissions()
     }
-    private val drawOverlayLauncher = registerForActivityResult(
+    val drawOverlayLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         drawOverlayGranted = Settings.canDrawOverlays(context)
@@ -83,7 +85,7 @@ class PermissionBottomSheet(
         }
     }
 
-    private val storageLauncher = registerForActivityResult(
+    val storageLauncher = registerForActivityResult(
         c_2()
     ) { result ->
         if (recorderCameraGranted && drawOverlayGranted) {
@@ -177,7 +179,7 @@ class PermissionBottomSheet(
         }
     }
 
-    private fun updateNativeAds(isVisible: Boolean) {
+    fun updateNativeAds(isVisible: Boolean) {
         // With native ads off, the container is emptied and kept shown in every branch. With ads
         // on, a load result hides it and a failure makes it invisible.
         if (isVisible) {
@@ -208,7 +210,7 @@ class PermissionBottomSheet(
      * The rows follow the camera and storage grants. isOn picks one of two layouts. With both
      * granted and isOn true, the sheet is dismissed.
      */
-    private fun onCameraToggled(isOn: Boolean) {
+    fun onCameraToggled(isOn: Boolean) {
         if (isOn) {
             setDrawOverlayVisibility(true)
             if (recorderCameraGranted && !storageGranted) {
@@ -246,7 +248,7 @@ class PermissionBottomSheet(
      * This works like onCameraToggled, but is keyed on the overlay and storage grants. With isOn
      * false, the camera row is always hidden.
      */
-    private fun onOverlayToggled(isOn: Boolean) {
+    fun onOverlayToggled(isOn: Boolean) {
         if (isOn) {
             setRecorderCameraVisibility(true)
             if (drawOverlayGranted && !storageGranted) {
@@ -282,7 +284,7 @@ class PermissionBottomSheet(
      * This works like onCameraToggled, but is keyed on the camera and overlay grants. With both
      * granted and isOn false, only the storage row is hidden.
      */
-    private fun onStorageToggled(isOn: Boolean) {
+    fun onStorageToggled(isOn: Boolean) {
         if (isOn) {
             setStorageVisibility(true)
             if (recorderCameraGranted && !drawOverlayGranted) {
@@ -353,7 +355,7 @@ class PermissionBottomSheet(
     }
 
     // Reads the three permission states and updates which permission rows are shown.
-    private fun checkPermissions() {
+    fun checkPermissions() {
         // Every call starts a new 15-second timer that dismisses the sheet. onFinish checks
         // isVisible, so a sheet that is already hidden or detached is left alone.
         autoCloseTimer = object : CountDownTimer(15000, 15000) {
