@@ -3,7 +3,7 @@ package wallpaper
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsAdapter
 import app.ui.binding.WallpaperItemBinding
-import clicks.setClickAction
+import views.click as setClickAction
 import listeners.CardClickListener
 
 class CardViewHolder(adapter: SettingsAdapter, val binding: WallpaperItemBinding) :

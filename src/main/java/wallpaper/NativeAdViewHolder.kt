@@ -11,9 +11,9 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import extensions.hide
-import extensions.isAdRequestAllowed
-import extensions.show
+import utils.hide
+import utils.isNetworkAvailable as isAdRequestAllowed
+import utils.show
 
 /**
  * Holder for an ad row. Each bind either fills nativeAds with an ad view, requests a new ad, or

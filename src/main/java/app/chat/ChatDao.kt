@@ -1,7 +1,6 @@
 package app.chat
 
 import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.model.TextChat
@@ -33,8 +32,6 @@ class ChatDao(@JvmField val database: RoomDatabase) {
             put("_position", textChat.position)
             put("_type", textChat.type)
         }
-        database.runInTransaction {
-            database.openHelper.writableDatabase.insert("textChat", SQLiteDatabase.CONFLICT_REPLACE, values)
-        }
+        database.replaceRow("textChat", values)
     }
 }

@@ -1,7 +1,6 @@
 package app.chat
 
 import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.model.Video
@@ -18,15 +17,11 @@ class MediaDao(@JvmField val database: RoomDatabase) {
             put("_uriVideo", video.uriVideo)
             put("_type", video.type)
         }
-        database.runInTransaction {
-            database.openHelper.writableDatabase.insert("video", SQLiteDatabase.CONFLICT_REPLACE, values)
-        }
+        database.replaceRow("video", values)
     }
 
     fun deleteVideo(id: Int) {
-        database.runInTransaction {
-            database.openHelper.writableDatabase.delete("video", "_id = ?", arrayOf<Any>(id))
-        }
+        database.deleteRow("video", id)
     }
 
     /** The id of the video with this name, or null when there is none. */

@@ -1,7 +1,6 @@
 package app.chat
 
 import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import app.model.MyVideo
 
@@ -17,14 +16,10 @@ class MyVideoDao(@JvmField val database: RoomDatabase) {
             put("_date", myVideo.date)
             put("_type", myVideo.type)
         }
-        database.runInTransaction {
-            database.openHelper.writableDatabase.insert("my_video", SQLiteDatabase.CONFLICT_REPLACE, values)
-        }
+        database.replaceRow("my_video", values)
     }
 
     fun delete(id: Int) {
-        database.runInTransaction {
-            database.openHelper.writableDatabase.delete("my_video", "_id = ?", arrayOf<Any>(id))
-        }
+        database.deleteRow("my_video", id)
     }
 }

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import config.AdConfig
 import app.bootstrap.NativeAdDispatcher
-import app.ext.gone
-import app.ext.invisible
-import app.ext.isOnline
+import utils.hide as gone
+import utils.invisible
+import utils.isNetworkAvailable as isOnline
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2

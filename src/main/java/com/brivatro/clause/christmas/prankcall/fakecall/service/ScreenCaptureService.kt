@@ -157,10 +157,7 @@ class ScreenCaptureService : Service() {
                 mediaRecorder!!.setVideoFrameRate(30)
                 // 8 Mbit/s.
                 mediaRecorder!!.setVideoEncodingBitRate(8 * 1000 * 1000)
-                val folder = File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                    "Fake_Call_Santa"
-                )
+                val folder = recordingFolder()
                 if (!folder.exists()) folder.mkdirs()
                 val videoFile = File(folder, fileName)
                 mediaRecorder!!.setOutputFile(videoFile.absolutePath)
@@ -194,5 +191,11 @@ class ScreenCaptureService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
+    }
+
+    companion object {
+        /** Downloads/Fake_Call_Santa, where the recordings are written. */
+        fun recordingFolder() =
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Fake_Call_Santa")
     }
 }

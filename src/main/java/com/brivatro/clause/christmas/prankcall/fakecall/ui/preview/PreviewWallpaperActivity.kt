@@ -14,7 +14,7 @@ import preview.wallpaper.PreviewWallpaperBindingInflater
 import preview.wallpaper.WallpaperClickHandler
 import utils.hide
 import utils.isNetworkAvailable
-import click.setOnClick
+import views.click as setOnClick
 
 class PreviewWallpaperActivity : BaseActivity<PreviewWallpaperBinding>(
     PreviewWallpaperBindingInflater

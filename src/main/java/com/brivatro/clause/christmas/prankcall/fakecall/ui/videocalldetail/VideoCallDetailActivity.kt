@@ -542,8 +542,7 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
     /** Records the screen into Downloads/Fake_Call_Santa; saveRecording stores outputFile. */
     private fun startRecording(resultCode: Int, data: Intent?) {
         val child = "santa_call_${System.currentTimeMillis()}.mp4"
-        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        outputFile = File(File(folder, "Fake_Call_Santa"), child)
+        outputFile = File(ScreenCaptureService.recordingFolder(), child)
         val intent = Intent(this, ScreenCaptureService::class.java)
             .putExtra("resultCode", resultCode).putExtra("data", data).putExtra("child", child)
         ContextCompat.startForegroundService(this, intent)
