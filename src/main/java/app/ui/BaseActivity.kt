@@ -1,5 +1,6 @@
 package app.ui
 
+import views.followLabels
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -117,6 +118,7 @@ abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflat
         // The locale is applied before binding is first read here, so the layout inflates with the
         // chosen language.
         setContentView(binding.root)
+        binding.root.followLabels()
 
         Log.d(this::class.java.name, "onCreate()...")
 

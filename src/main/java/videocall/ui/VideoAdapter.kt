@@ -3,6 +3,7 @@ package videocall.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Video
 import com.brivatro.clause.christmas.prankcall.fakecall.R
@@ -68,10 +69,22 @@ class VideoAdapter(val context: CallActivity, val listener: OnVideoItemListener)
                 if (video.type == 2) {
                     video.isChecked = !video.isChecked
                     notifyItemChanged(holder.bindingAdapterPosition)
+                    showSelectionActions()
                 }
             } else {
                 listener.checkAdThenLaunch(video)
             }
+        }
+    }
+
+    /** As on My videos: Delete once a video is checked, Select all until all are, then Deselect all. */
+    private fun showSelectionActions() {
+        val checked = videos.count { it.isChecked }
+        val all = checked == videos.count { it.type == 2 }
+        with(context.binding) {
+            btnDelete.isVisible = checked > 0
+            btnSelectAll.isVisible = !all
+            btnDeSelectAll.isVisible = all
         }
     }
 }

@@ -136,7 +136,9 @@ class CallsTest {
         settle()
         val binding = list.binding as ActivityVideoCallBinding
         binding.btnCheck.performClick()
+        assertEquals(android.view.View.GONE, binding.btnDelete.visibility)
         Flow.clickRow(binding.rcvVideoCall, videos(list).indexOfFirst { it.id == 50 })
+        assertEquals(android.view.View.VISIBLE, binding.btnDelete.visibility)
         binding.btnDelete.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_delete).performClick()
         assertTrue(videos(list).none { it.id == 50 })
