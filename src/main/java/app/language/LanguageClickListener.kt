@@ -15,8 +15,10 @@ class LanguageClickListener(private val activity: LanguageActivity, private val 
             else -> {
                 val selectedLanguage = activity.languageAdapter.getSelectedLanguage()
                 if (selectedLanguage != null) {
-                    // KEY_LANGUAGE in MY_PRE is what BaseActivity applies to every screen
+                    // KEY_LANGUAGE in MY_PRE is what BaseActivity applies to every screen;
+                    // pref_current_language is what the settings' language screen shows as chosen
                     activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", selectedLanguage.code).apply()
+                    activity.preferenceHelper.saveString("pref_current_language", selectedLanguage.code)
                     activity.startActivity(Intent(activity, IntroActivity::class.java))
                     activity.finish()
                 } else {

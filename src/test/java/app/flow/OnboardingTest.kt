@@ -7,13 +7,16 @@ import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.intro.IntroActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageSettingActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
 import app.ui.binding.ActivityPermissionBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -66,5 +69,38 @@ class OnboardingTest {
         Flow.click(screen, R.id.btn_allow_storage)
         assertNotNull(shadowOf(screen).lastRequestedPermission)
         assertEquals(R.drawable.ic_disable, shadowOf(binding.storageIcon.background).createdFromResId)
+    }
+
+    @Test
+    fun frenchShowsInTheIntroAndIsChosenInTheSettings() {
+        val screen = language()
+        Flow.clickRow(screen.findViewById(R.id.rvLanguage), 2)
+        Flow.click(screen, R.id.btnDone)
+        val intro = Flow.follow(screen)
+        val texts = mutableListOf<CharSequence>()
+        fun collect(v: android.view.View) {
+            if (v is android.widget.TextView) texts.add(v.text)
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(intro.window.decorView)
+        assertTrue(texts.contains("Reçois un appel vidéo du Père Noël"))
+        val settings = Flow.start(LanguageSettingActivity::class.java)
+        assertEquals("fr", settings.languageAdapter.getSelectedLanguage()!!.code)
+    }
+
+    @Test
+    fun cameraRowAsksForTheCameraAndMicrophoneItShows() {
+        val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
+        val screen = controller.get()
+        Flow.click(screen, R.id.btn_allow_camera)
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+            shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
+        val camera = (screen.binding as ActivityPermissionBinding).cameraIcon
+        shadowOf(Flow.app as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
+        controller.pause().resume()
+        assertEquals(R.drawable.ic_disable, shadowOf(camera.background).createdFromResId)
+        shadowOf(Flow.app as android.app.Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        controller.pause().resume()
+        assertEquals(R.drawable.ic_enable, shadowOf(camera.background).createdFromResId)
     }
 }

@@ -21,6 +21,10 @@ class StartTest {
         assertTrue(next.getBooleanExtra("from_splash", false))
     }
 
+    /** The README's start: splash, a language, the intro, the permissions, home; it fails where it stops. */
+    @Test
+    fun startWalksToHome() = com.brivatro.clause.christmas.prankcall.fakecall.StartApp().start()
+
     @Test
     fun offlineStartReachesLanguage() {
         Flow.offline()

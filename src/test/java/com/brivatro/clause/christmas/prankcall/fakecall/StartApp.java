@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.language.LanguageAdapter;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
  * Starts the program: launches the manifest's launcher activity with the real Application under
  * Robolectric, runs the main looper, follows each screen the app starts, and prints each screen's
  * class and visible texts. Where a screen waits for the user, it answers as a new user would, so the
- * walk goes from the splash to the home screen. Not a test that surefire runs by default: mvn -q test -Dtest=StartApp
+ * walk goes from the splash to the home screen; it fails where a screen other than home opens no next
+ * screen. Not a test that surefire runs by default: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -53,7 +55,16 @@ public class StartApp {
         System.out.println("  (tap " + id + ")");
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A tapped language arrives as a new list, diffed on a background thread: wait until it is chosen
+        RecyclerView.Adapter<?> list = v.getParent() instanceof RecyclerView ? ((RecyclerView) v.getParent()).getAdapter() : null;
+        for (int tries = 0; list instanceof LanguageAdapter && ((LanguageAdapter) list).getSelectedLanguage() == null && tries < 200; tries++) {
+          Thread.sleep(25);
+          shadowOf(Looper.getMainLooper()).idle();
+        }
         intent = shadowOf(a).getNextStartedActivity();
+      }
+      if (intent == null && cls != MainActivity.class) {
+        throw new AssertionError("The start stopped on " + cls.getSimpleName() + ": no next screen");
       }
     }
   }
