@@ -20,6 +20,8 @@ class VideoCallClickListener(val activity: VideoCallSetupActivity, val action: I
         intent.putExtra("video", activity.video)
         intent.putExtra("timer", delays[activity.selectedDelay])
         if (action == 2) intent.putExtra("voice", true)
+        // Each call set up counts towards the rating prompt that the call list shows
+        activity.adHelper.incrementVideoCallCount()
         activity.startService(intent)
         activity.finish()
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.Video
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall.CallActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocalldetail.VideoCallDetailActivity
 import com.bumptech.glide.Glide
 import videocall.OnVideoItemListener
 
@@ -58,11 +59,13 @@ class VideoAdapter(val context: CallActivity, val listener: OnVideoItemListener)
         val video = videos[position]
         if (holder is VideoViewHolder) {
             holder.nameView.text = video.name
-            Glide.with(holder.imageView).load(video.uriImage).into(holder.imageView)
+            // A Santa video (type 1) keeps its picture's key in uriImage, as the call screens read it
+            val image: Any = if (video.type == 1) VideoCallDetailActivity.getImageResource(video.uriImage) else video.uriImage
+            Glide.with(holder.imageView).load(image).into(holder.imageView)
             holder.selectView.visibility = if (video.isEditable) View.VISIBLE else View.GONE
             holder.selectView.setImageResource(if (video.isChecked) R.drawable.ic_checked else R.drawable.ic_normal)
         } else if (holder is ContactViewHolder) {
-            holder.nameView.setText(R.string.string_please_enter_complete_information)
+            holder.nameView.setText(R.string.create_video)
         }
         holder.itemView.setOnClickListener {
             if (selectionEnabled) {

@@ -18,6 +18,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,29 +105,56 @@ class CallsTest {
     }
 
     @Test
-    fun santaVideoDownloadsFromTheServerAndPlays() {
+    fun santaVideosAreWrittenOnce() {
+        repeat(2) { Flow.start(MainActivity::class.java); settle() }
+        val santa = videos(Flow.start(CallActivity::class.java)).filter { it.type == 1 }
+        assertEquals((1..10).toList(), santa.map { it.uriImage.toInt() }.sorted())
+        assertEquals(10, santa.map { it.name }.toSet().size)
+    }
+
+    /** A Santa video from the first-run list, its clip served at the setting's address. */
+    @Test
+    fun santaVideoDownloadsAndBothCallsAreEnabled() {
+        Flow.start(MainActivity::class.java)
+        val video = videos(Flow.start(CallActivity::class.java)).first { it.type == 1 && it.uriImage == "1" }
+        val address = Uri.parse(Flow.app.getString(R.string.santa_video_server))
         val bytes = ByteArray(2048) { it.toByte() }
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/santa.mp4") { ex ->
+        val server = HttpServer.create(InetSocketAddress(address.host, address.port), 0)
+        server.createContext("/1.mp4") { ex ->
             ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
         }
         server.start()
         try {
-            val video = Video(name = "santa_${System.nanoTime()}.mp4", uriImage = "1", type = 1,
-                uriVideo = "http://localhost:${server.address.port}/santa.mp4")
+            assertEquals("${address}1.mp4", video.uriVideo)
             val setup = Flow.start(VideoCallSetupActivity::class.java,
                 VideoCallSetupActivity.createIntent(Flow.app).putExtra("video", video))
             val binding = setup.binding as ActivityVideoCallSetupBinding
-            assertFalse(binding.btnCall.isEnabled)
+            assertFalse(binding.btnCall.isEnabled || binding.btnDone.isEnabled)
             repeat(100) { if (!binding.btnCall.isEnabled) settle(1) }
             val file = File(setup.mediaItem.localConfiguration!!.uri.toString())
             assertTrue(file.path.endsWith("CallSanta194/Video/${video.name}"))
             assertTrue(bytes.contentEquals(file.readBytes()))
-            assertTrue(binding.btnCall.isEnabled)
+            assertTrue(binding.btnCall.isEnabled && binding.btnDone.isEnabled)
             assertEquals(setup.mediaItem, setup.player.currentMediaItem)
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun ratingIsAskedAfterTheFirstCallSetUpNotTheSecond() {
+        fun setUpACall() {
+            val video = Video(id = 9, name = "Mine", uriVideo = "file:///mine.mp4", type = 2)
+            val setup = Flow.start(VideoCallSetupActivity::class.java,
+                VideoCallSetupActivity.createIntent(Flow.app).putExtra("video", video))
+            (setup.binding as ActivityVideoCallSetupBinding).btnCall.performClick()
+        }
+        fun prompt() = Flow.start(CallActivity::class.java).supportFragmentManager.findFragmentByTag("rating")
+        assertNull(prompt())
+        setUpACall()
+        assertNotNull(prompt())
+        setUpACall()
+        assertNull(prompt())
     }
 
     @Test

@@ -52,7 +52,9 @@ class ScreensTest {
         else -> null
     }
 
-    private fun rowNames(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.tv_name) }
+    /** The names of the rows that lie wholly inside the list (a longer list scrolls). */
+    private fun rowNames(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+        .filter { it.bottom <= list.height }.map { it.findViewById<View>(R.id.tv_name) }
 
     @Test
     fun callScreensOpenRinging() {
@@ -88,7 +90,7 @@ class ScreensTest {
         val chats = open(TextChatActivity::class.java).findViewById<RecyclerView>(R.id.rcv_text_chat)
         assertTrue(chats.childCount > 0 && rowNames(chats).all { seen(it) })
         val calls = open(CallActivity::class.java)
-        assertTrue(rowNames(calls.findViewById(R.id.rcv_video_call)).all { seen(it) })
+        assertTrue(rowNames(calls.findViewById(R.id.rcv_video_call)).run { isNotEmpty() && all { seen(it) } })
         listOf(R.id.btn_select_all, R.id.btn_de_select_all, R.id.btn_delete).forEach { assertFalse(seen(calls, it)) }
     }
 }

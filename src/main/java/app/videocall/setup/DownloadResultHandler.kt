@@ -38,6 +38,7 @@ class DownloadResultHandler(
             activity.binding.layoutLoading.layoutLoad.visibility = View.GONE
             activity.binding.btnBack.isEnabled = true
             activity.binding.btnCall.isEnabled = true
+            activity.binding.btnDone.isEnabled = true
             activity.binding.spinnerDelay.isEnabled = true
             activity.binding.playerView.player = activity.player
             activity.mediaItem = MediaItem.fromUri(Uri.parse(destinationPath))

@@ -20,6 +20,8 @@ import app.bootstrap.MainBindingInflater
 import app.bootstrap.MainClickListener
 import app.bootstrap.MainClickListener2
 import app.bootstrap.loadCallList
+import app.bootstrap.loadVideos
+import app.bootstrap.santaVideos
 import app.bootstrap.seedChats
 import app.timestamp.ChatCompanion
 import app.ui.binding.ActivityMainBinding
@@ -46,6 +48,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -71,10 +74,14 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
     /** The call-video inserts that loadVideos waits for. */
     val pendingTasks = mutableListOf<Job>()
 
-    /** First-run data: the character chats and their script, written under fixed ids. */
+    /**
+     * First-run data: the character chats and their script, written under fixed ids, and the
+     * Santa videos, each written once under its name.
+     */
     override fun setupData() {
         seedChats()
         loadCallList(this)
+        lifecycleScope.launch { loadVideos(santaVideos(), this@MainActivity) }
     }
 
     override fun setupExtras() {

@@ -63,7 +63,8 @@ class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, VideoCall
     override fun setupExtras() {
         val countVideoCall = preferenceHelper.prefs.getInt("count_video_call", 0)
         val isRated = preferenceHelper.prefs.getBoolean("is_rated", false)
-        // Ask for a rating on the 1st, 4th and 7th video call until the app has been rated
+        // Ask for a rating at a count of 1, 4 or 7 until the app has been rated. The set-up screen
+        // counts each call; a prompt shown counts once more, so a revisit skips it
         if (!isRated && (countVideoCall == 1 || countVideoCall == 4 || countVideoCall == 7)) {
             // isShow stays true while the rating dialog is up; both callbacks clear it, but only
             // the first one redraws the list.

@@ -52,6 +52,26 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
     companion object {
         const val DEFAULT_FLAG = 0
         const val REQUEST_CODE = 3
+
+        /**
+         * Bundled videos keep a numeric id in uriImage. Ids "1" to "10" map to drawables, and any
+         * other string falls back to ic_noel_1.
+         */
+        fun getImageResource(id: String): Int {
+            return when (id) {
+                "1" -> R.drawable.ic_noel_1
+                "2" -> R.drawable.ic_noel_2
+                "3" -> R.drawable.ic_noel_3
+                "4" -> R.drawable.ic_noel_4
+                "5" -> R.drawable.ic_frogen_dance
+                "6" -> R.drawable.ic_frogen
+                "7" -> R.drawable.ic_grinch
+                "8" -> R.drawable.ic_mrs_claus
+                "9" -> R.drawable.ic_the_witch
+                "10" -> R.drawable.ic_the_witch_2
+                else -> R.drawable.ic_noel_1
+            }
+        }
     }
 
     private val viewModel: MyVideoViewModel by viewModels()
@@ -252,25 +272,6 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
         }
     }
 
-    /**
-     * Bundled videos keep a numeric id in uriImage. Ids "1" to "10" map to drawables, and any
-     * other string falls back to ic_noel_1.
-     */
-    fun getImageResource(id: String): Int {
-        return when (id) {
-            "1" -> R.drawable.ic_noel_1
-            "2" -> R.drawable.ic_noel_2
-            "3" -> R.drawable.ic_noel_3
-            "4" -> R.drawable.ic_noel_4
-            "5" -> R.drawable.ic_frogen_dance
-            "6" -> R.drawable.ic_frogen
-            "7" -> R.drawable.ic_grinch
-            "8" -> R.drawable.ic_mrs_claus
-            "9" -> R.drawable.ic_the_witch
-            "10" -> R.drawable.ic_the_witch_2
-            else -> R.drawable.ic_noel_1
-        }
-    }
 
     private fun startScreenCapture() {
         val captureIntent = mediaProjectionManager.createScreenCaptureIntent()
