@@ -99,4 +99,50 @@ class CallRingTest {
         assertEquals("path", saved.type)
         assertTrue(saved.pathVideo.endsWith(recorder.getStringExtra("child")!!))
     }
+
+    private val cameraManager get() = Flow.app.getSystemService(android.hardware.camera2.CameraManager::class.java)
+
+    /** A phone with a flash, its torch's states as a call screen sets them each second. */
+    private fun torchWhileRinging(flashlight: Boolean): List<Boolean> {
+        shadowOf(Flow.app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_FLASH, true)
+        if (cameraManager.cameraIdList.isEmpty()) shadowOf(cameraManager).addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics())
+        Flow.app.getSharedPreferences("call_pref", 0).edit().putBoolean("is_flashlight", flashlight).commit()
+        val call = Flow.start(VideoCallDetailActivity::class.java, callIntent(VideoCallDetailActivity::class.java))
+        val states = (1..4).map { Flow.idle(); shadowOf(cameraManager).getTorchMode("0") == true }
+        call.findViewById<View>(R.id.img_decline).performClick()
+        return states + (shadowOf(cameraManager).getTorchMode("0") == true)
+    }
+
+    @Test
+    fun torchFlashesWhileRingingAndIsOffAfterDecline() {
+        val states = torchWhileRinging(true)
+        assertTrue(states.dropLast(1).containsAll(listOf(true, false)))
+        assertFalse(states.last())
+        assertEquals(listOf(false), torchWhileRinging(false).distinct())
+    }
+
+    @Test
+    fun videoCallAnsweredPlaysSantasVideo() {
+        val call = Flow.start(VideoCallDetailActivity::class.java, callIntent(VideoCallDetailActivity::class.java))
+        assertTrue(call.mediaPlayer.isPlaying)
+        call.findViewById<View>(R.id.img_accept).performClick()
+        assertFalse(call.mediaPlayer.isPlaying)
+        assertTrue(call.player.playWhenReady)
+        assertEquals(androidx.media3.common.Player.REPEAT_MODE_ALL, call.player.repeatMode)
+        listOf(R.id.player_view, R.id.ll_control_call, R.id.view_chronometer).forEach { assertTrue(call.findViewById<View>(it).isShown) }
+        listOf(R.id.img_accept, R.id.img_decline, R.id.tv_name, R.id.tv_calling).forEach { assertFalse(call.findViewById<View>(it).isShown) }
+    }
+
+    @Test
+    fun videoCallDeclineGoesHomeAndStopsTheCallService() {
+        val running = android.app.ActivityManager.RunningServiceInfo().apply {
+            service = android.content.ComponentName(Flow.app, VideoCallService::class.java)
+        }
+        shadowOf(Flow.app.getSystemService(android.app.ActivityManager::class.java)).setServices(listOf(running))
+        val call = Flow.start(VideoCallDetailActivity::class.java, callIntent(VideoCallDetailActivity::class.java))
+        call.findViewById<View>(R.id.img_decline).performClick()
+        assertEquals(VideoCallService::class.java.name, shadowOf(call).nextStoppedService.component!!.className)
+        assertEquals(MainActivity::class.java.name, Flow.next(call)!!.component!!.className)
+        assertTrue(call.isFinishing)
+    }
 }

@@ -14,7 +14,15 @@ class TorchController(val context: Context) {
         context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
     val handler: Handler
     var delayMillis: Long = 1000
-    val turnOffRunnable = Runnable { turnOffTorch() }
+    /** The flashing: while torchActive, flips the torch every delayMillis; turnOffTorch ends it. */
+    val turnOffRunnable: Runnable = object : Runnable {
+        override fun run() {
+            if (!torchActive) return
+            torchOn = !torchOn
+            setTorch(torchOn)
+            handler.postDelayed(this, delayMillis)
+        }
+    }
     var isRunning: Boolean by this::torchActive
     var blinkInterval: Long by this::delayMillis
     val blinkRunnable get() = turnOffRunnable
@@ -23,13 +31,17 @@ class TorchController(val context: Context) {
 
 
     /**
-     * Pending delayed turn-offs are cancelled first, so turnOffRunnable cannot fire again after
+     * The pending flash is cancelled first, so turnOffRunnable cannot fire again after
      * this call.
      */
     fun turnOffTorch() {
         torchActive = false
         handler.removeCallbacks(turnOffRunnable)
+        torchOn = false
+        setTorch(false)
+    }
 
+    private fun setTorch(on: Boolean) {
         try {
             // Only the first camera id is used. An empty id list throws, and that exception is
             // caught below.
@@ -37,7 +49,7 @@ class TorchController(val context: Context) {
             if (context.packageManager
                     .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
             ) {
-                cameraManager.setTorchMode(cameraId, false)
+                cameraManager.setTorchMode(cameraId, on)
             }
         } catch (e: CameraAccessException) {
             e.printStackTrace()

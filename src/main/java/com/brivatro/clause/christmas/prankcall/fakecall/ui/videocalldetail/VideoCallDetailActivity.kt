@@ -12,9 +12,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
+import android.os.SystemClock
 import android.provider.Settings
 import android.util.Log
 import android.view.SurfaceView
+import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -43,6 +45,7 @@ import app.preferences.CallPreferences
 import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivityVideoCallDetailBinding as VideoCallDetailBinding
 import utils.ServiceUtils
 import app.vibration.CallTask
+import callDetail.CallDetailClickListener
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -382,6 +385,33 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
         binding.btnMessage.setOnClickListener {
             it.isSelected = !it.isSelected
         }
+        // The ringing and ended states' controls, by CallDetailClickListener's actions
+        binding.imgAccept.setOnClickListener { startCall() }
+        binding.imgRecordVideo.setOnClickListener(CallDetailClickListener(0, this))
+        binding.imgRecordAudio.setOnClickListener(CallDetailClickListener(1, this))
+        binding.imgDecline.setOnClickListener(CallDetailClickListener(2, this))
+        binding.btnHome.setOnClickListener(CallDetailClickListener(3, this))
+        binding.imgStop.setOnClickListener(CallDetailClickListener(6, this))
+    }
+
+    /**
+     * Accept: the ringtone, vibration and torch stop, the ringing views give way to the call's
+     * (Santa's video, the controls and a chronometer from 00:00) and the video plays, looping.
+     */
+    fun startCall() {
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.pause()
+            mediaPlayer.stop()
+        }
+        if (::vibrationTask.isInitialized && isVibration) vibrationTask.stopVibration()
+        if (::flashLightManager.isInitialized && isFlashlight) flashLightManager.turnOffTorch()
+        binding.run {
+            listOf(llAccept, llDecline, tvName, tvCalling, imgAvatar, imgBackground).forEach { it.visibility = View.GONE }
+            listOf(ctlVideo, playerView, llControlCall, viewChronometer).forEach { it.visibility = View.VISIBLE }
+            viewChronometer.base = SystemClock.elapsedRealtime()
+            viewChronometer.start()
+        }
+        player.play()
     }
 
     /**
