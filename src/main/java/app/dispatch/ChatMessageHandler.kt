@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.app.WallpaperManager
 import android.content.Intent
 import android.view.View
 import app.model.MyVideo
@@ -9,6 +10,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.MyVideo
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter.SendLetterActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.SettingsActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.service.MyWallpaperService
+import com.brivatro.clause.christmas.prankcall.fakecall.service.MyWallpaperService2
 import wallpaper.LiveWallpaperFragment
 
 /**
@@ -50,7 +52,12 @@ class ChatMessageHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val fragment = target as LiveWallpaperFragment
                 val path = fragment.adapter.items[value as Int] as String
                 fragment.preferenceHelper!!.prefs.edit().putString("live_wallpaper", path).apply()
-                LiveWallpaperFragment.setLiveWallpaper(fragment, MyWallpaperService::class.java)
+                // The chooser asks for the service that is not the live wallpaper now, so the
+                // system starts a new engine on the new video
+                val current = WallpaperManager.getInstance(fragment.requireContext()).wallpaperInfo?.serviceName
+                val service = if (current == MyWallpaperService::class.java.name) MyWallpaperService2::class.java
+                else MyWallpaperService::class.java
+                LiveWallpaperFragment.setLiveWallpaper(fragment, service)
             }
         }
     }

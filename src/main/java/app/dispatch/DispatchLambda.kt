@@ -7,6 +7,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageActi
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.SettingsActivity
 import app.ui.binding.RecyclerLayoutBinding
 import items.getItemsSetting
+import app.settings.SettingsOptionHandler
 import utils.ServiceUtils
 
 /**
@@ -68,6 +69,9 @@ class DispatchLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : () -
                 // The item list is rebuilt from the checker on every call rather than updated in
                 // place.
                 context.settingsAdapter.setItems(context.getItemsSetting())
+                // The rows' handler follows the rated list, as setupAnimations sets it
+                context.settingsAdapter.clickListener =
+                    SettingsOptionHandler(context, context.preferenceHelper.prefs.getBoolean("is_rated", false))
             }
         }
     }

@@ -68,6 +68,8 @@ class SettingsTest {
         assertTrue(screen.preferenceHelper.prefs.getBoolean("is_rated", false))
         assertEquals(3, binding(screen).settingsRecycler.adapter!!.itemCount)
         assertNull(ShadowToast.getLatestToast())
+        Flow.clickRow(binding(screen).settingsRecycler, 1, wait = false)
+        assertEquals(android.content.Intent.ACTION_CHOOSER, Flow.next(screen)!!.action)
     }
 
     @Test

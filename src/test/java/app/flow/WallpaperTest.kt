@@ -7,6 +7,7 @@ import app.wallpaper.WallpaperFragment
 import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.service.MyWallpaperService
+import com.brivatro.clause.christmas.prankcall.fakecall.service.MyWallpaperService2
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.preview.PreviewWallpaperActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.wallpaper_act.WallPaperActivity
 import databinding.WallpaperActivityBinding
@@ -79,5 +80,17 @@ class WallpaperTest {
         engine.onCreate(SurfaceView(Flow.app).holder)
         assertEquals(path, engine.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(engine.player!!.playWhenReady)
+    }
+
+    @Test
+    fun secondLiveWallpaperAsksForTheOtherService() {
+        val screen = wallpapers(1)
+        shadowOf(Flow.app as android.app.Application).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT")
+        WallpaperManager::class.java.getMethod("setWallpaperComponent", android.content.ComponentName::class.java)
+            .invoke(WallpaperManager.getInstance(screen), android.content.ComponentName(screen, MyWallpaperService::class.java))
+        Flow.clickRow(grid(screen, R.id.rcLiveWallpaper), 2)
+        val chooser = Flow.next(screen)!!
+        val asked = chooser.getParcelableExtra<android.content.ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!
+        assertEquals(MyWallpaperService2::class.java.name, asked.className)
     }
 }
