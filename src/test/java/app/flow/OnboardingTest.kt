@@ -29,13 +29,22 @@ class OnboardingTest {
     )
 
     @Test
-    fun chosenLanguageAppliesToTheIntro() {
+    fun chosenLanguageShowsInTheIntroAndIsChosenInTheSettings() {
         val screen = language()
-        Flow.clickRow(screen.findViewById(R.id.rvLanguage), 1)
+        Flow.clickRow(screen.findViewById(R.id.rvLanguage), 2)
         Flow.click(screen, R.id.btnDone)
         val intro = Flow.follow(screen)
         assertEquals(IntroActivity::class.java, intro.javaClass)
-        assertEquals("es", intro.resources.configuration.locales[0].language)
+        assertEquals("fr", intro.resources.configuration.locales[0].language)
+        val texts = mutableListOf<CharSequence>()
+        fun collect(v: android.view.View) {
+            if (v is android.widget.TextView) texts.add(v.text)
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(intro.window.decorView)
+        assertTrue(texts.contains("Reçois un appel vidéo du Père Noël"))
+        val settings = Flow.start(LanguageSettingActivity::class.java)
+        assertEquals("fr", settings.languageAdapter.getSelectedLanguage()!!.code)
     }
 
     @Test
@@ -69,23 +78,6 @@ class OnboardingTest {
         Flow.click(screen, R.id.btn_allow_storage)
         assertNotNull(shadowOf(screen).lastRequestedPermission)
         assertEquals(R.drawable.ic_disable, shadowOf(binding.storageIcon.background).createdFromResId)
-    }
-
-    @Test
-    fun frenchShowsInTheIntroAndIsChosenInTheSettings() {
-        val screen = language()
-        Flow.clickRow(screen.findViewById(R.id.rvLanguage), 2)
-        Flow.click(screen, R.id.btnDone)
-        val intro = Flow.follow(screen)
-        val texts = mutableListOf<CharSequence>()
-        fun collect(v: android.view.View) {
-            if (v is android.widget.TextView) texts.add(v.text)
-            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(intro.window.decorView)
-        assertTrue(texts.contains("Reçois un appel vidéo du Père Noël"))
-        val settings = Flow.start(LanguageSettingActivity::class.java)
-        assertEquals("fr", settings.languageAdapter.getSelectedLanguage()!!.code)
     }
 
     @Test
