@@ -119,8 +119,10 @@ class CallsTest {
         val video = videos(Flow.start(CallActivity::class.java)).first { it.type == 1 && it.uriImage == "1" }
         val address = Uri.parse(Flow.app.getString(R.string.santa_video_server))
         val bytes = ByteArray(2048) { it.toByte() }
+        val served = java.util.concurrent.CountDownLatch(1) // the clip is held back until the screen is checked
         val server = HttpServer.create(InetSocketAddress(address.host, address.port), 0)
         server.createContext("/1.mp4") { ex ->
+            served.await(10, java.util.concurrent.TimeUnit.SECONDS)
             ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
         }
         server.start()
@@ -130,6 +132,7 @@ class CallsTest {
                 VideoCallSetupActivity.createIntent(Flow.app).putExtra("video", video))
             val binding = setup.binding as ActivityVideoCallSetupBinding
             assertFalse(binding.btnCall.isEnabled || binding.btnDone.isEnabled)
+            served.countDown()
             repeat(100) { if (!binding.btnCall.isEnabled) settle(1) }
             val file = File(setup.mediaItem.localConfiguration!!.uri.toString())
             assertTrue(file.path.endsWith("CallSanta194/Video/${video.name}"))
