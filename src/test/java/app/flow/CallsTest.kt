@@ -47,10 +47,7 @@ class CallsTest {
     }
 
     private fun callList(): CallActivity {
-        grantFeaturePermissions()
-        val home = Flow.start(MainActivity::class.java)
-        Flow.click(home, R.id.btnCall)
-        return Flow.follow(home) as CallActivity
+        return Flow.fromHome(R.id.btnCall) as CallActivity
     }
 
     @Test

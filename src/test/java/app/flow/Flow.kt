@@ -41,6 +41,14 @@ object Flow {
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
+    /** Opens the screen behind home's [button], with the feature permissions granted. */
+    fun fromHome(button: Int): Activity {
+        grantFeaturePermissions()
+        val home = start(com.brivatro.clause.christmas.prankcall.fakecall.MainActivity::class.java)
+        click(home, button)
+        return follow(home)
+    }
+
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()

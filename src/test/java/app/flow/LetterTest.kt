@@ -17,10 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LetterTest {
     private fun letters(): SendLetterActivity {
-        grantFeaturePermissions()
-        val home = Flow.start(MainActivity::class.java)
-        Flow.click(home, R.id.btnSendLetter)
-        return Flow.follow(home) as SendLetterActivity
+        return Flow.fromHome(R.id.btnSendLetter) as SendLetterActivity
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.WallpaperManager
 import android.view.SurfaceView
 import androidx.recyclerview.widget.RecyclerView
 import app.wallpaper.WallpaperFragment
-import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.service.MyWallpaperService
 import com.brivatro.clause.christmas.prankcall.fakecall.service.MyWallpaperService2
@@ -26,10 +25,7 @@ import wallpaper.video.VideoWallpaperEngine
 @RunWith(RobolectricTestRunner::class)
 class WallpaperTest {
     private fun wallpapers(tab: Int): WallPaperActivity {
-        grantFeaturePermissions()
-        val home = Flow.start(MainActivity::class.java)
-        Flow.click(home, R.id.btnWallpaper)
-        val screen = Flow.follow(home) as WallPaperActivity
+        val screen = Flow.fromHome(R.id.btnWallpaper) as WallPaperActivity
         (screen.binding as WallpaperActivityBinding).pager.currentItem = tab
         settle()
         return screen
