@@ -150,33 +150,11 @@ class PermissionBottomSheet(
     }
 
     override fun initListeners() {
-        binding.btnClose.setSafeClickListener {
-            dialog?.dismiss()
-        }
-
-        binding.llButtonRecorderCamera.setSafeClickListener {
-            // Once a permission is granted, tapping its row closes the sheet instead of requesting
-            // the permission again.
-            if (!recorderCameraGranted) multiplePermissionLauncher.launch(
-                arrayOf(
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.RECORD_AUDIO
-                )
-            ) else dialog?.dismiss()
-        }
-
-        binding.llButtonDrawOverlay.setSafeClickListener {
-            if (!drawOverlayGranted) drawOverlayLauncher.launch(
-                Intent(
-                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + requireContext().packageName)
-                )
-            ) else dialog?.dismiss()
-
-        }
-        binding.llButtonStorage.setSafeClickListener {
-            if (!storageGranted) storageLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) else dialog?.dismiss()
-        }
+        // The deny listener serves each control by index: 0 close, 1 camera, 2 overlay, 3 storage.
+        binding.btnClose.setSafeClickListener(PermissionDenyClickListener(this, 0))
+        binding.llButtonRecorderCamera.setSafeClickListener(PermissionDenyClickListener(this, 1))
+        binding.llButtonDrawOverlay.setSafeClickListener(PermissionDenyClickListener(this, 2))
+        binding.llButtonStorage.setSafeClickListener(PermissionDenyClickListener(this, 3))
     }
 
     fun updateNativeAds(isVisible: Boolean) {

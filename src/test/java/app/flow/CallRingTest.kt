@@ -71,6 +71,18 @@ class CallRingTest {
     }
 
     @Test
+    fun voiceHangUpEndsInPlaceThenHomeGoesHome() {
+        val voice = Flow.start(VoiceCallDetailActivity::class.java, callIntent(VoiceCallDetailActivity::class.java))
+        val binding = voice.binding as ActivityVoiceCallDetailBinding
+        binding.imgAccept.performClick()
+        binding.imgSpeaker.performClick()
+        assertTrue(binding.btnHome.isShown && !voice.isFinishing)
+        binding.btnHome.performClick()
+        assertEquals(MainActivity::class.java.name, Flow.next(voice)!!.component!!.className)
+        assertTrue(voice.isFinishing)
+    }
+
+    @Test
     fun unansweredVoiceCallCloses() {
         val voice = Flow.start(VoiceCallDetailActivity::class.java, callIntent(VoiceCallDetailActivity::class.java))
         Flow.idle(4)

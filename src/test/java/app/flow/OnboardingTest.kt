@@ -9,6 +9,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.intro.IntroActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageSettingActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall.CallActivity
 import app.ui.binding.ActivityPermissionBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,5 +95,24 @@ class OnboardingTest {
         shadowOf(Flow.app as android.app.Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         controller.pause().resume()
         assertEquals(R.drawable.ic_enable, shadowOf(camera.background).createdFromResId)
+    }
+
+    @Test
+    fun allowedStorageRowShowsGrantedAndHomeThenOpensTheCallList() {
+        val app = shadowOf(Flow.app as android.app.Application)
+        val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
+        val screen = controller.get()
+        Flow.click(screen, R.id.btn_allow_storage)
+        val asked = shadowOf(screen).lastRequestedPermission
+        app.grantPermissions(*asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        controller.pause().resume()
+        assertEquals(R.drawable.ic_enable, shadowOf((screen.binding as ActivityPermissionBinding).storageIcon.background).createdFromResId)
+        app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        Flow.click(screen, R.id.tvContinue)
+        val home = Flow.follow(screen)
+        Flow.click(home, R.id.btnCall)
+        assertEquals(CallActivity::class.java.name, Flow.next(home)?.component?.className)
     }
 }

@@ -87,8 +87,8 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The index tells the shared listener which button was tapped, so each index must stay
-        // unique across these views.
+        // The index tells the shared listener which action a button runs. Home, shown once the
+        // call has ended, shares action 3 (end the call and go home) with the mic button.
         binding.imgAccept.setOnClickListener(VoiceCallDetailClickListener(this, 0))
         binding.imgHangUp.setOnClickListener(VoiceCallDetailClickListener(this, 1))
         binding.imgDecline.setOnClickListener(VoiceCallDetailClickListener(this, 2))
@@ -96,6 +96,7 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
         binding.imgSpeaker.setOnClickListener(VoiceCallDetailClickListener(this, 4))
         binding.imgCamera.setOnClickListener(VoiceCallDetailClickListener(this, 5))
         binding.imgBack.setOnClickListener(VoiceCallDetailClickListener(this, 6))
+        binding.btnHome.setOnClickListener(VoiceCallDetailClickListener(this, 3))
     }
 
     override fun onDestroy() {
