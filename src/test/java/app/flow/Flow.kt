@@ -49,6 +49,14 @@ object Flow {
         return follow(home)
     }
 
+    /** Allows what [activity] last asked for, as the system's prompt does, and returns what it asked for. */
+    fun allow(activity: Activity): Array<String> {
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app as android.app.Application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        return asked.requestedPermissions
+    }
+
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()

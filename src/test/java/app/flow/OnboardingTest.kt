@@ -99,16 +99,13 @@ class OnboardingTest {
 
     @Test
     fun allowedStorageRowShowsGrantedAndHomeThenOpensTheCallList() {
-        val app = shadowOf(Flow.app as android.app.Application)
         val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
         val screen = controller.get()
         Flow.click(screen, R.id.btn_allow_storage)
-        val asked = shadowOf(screen).lastRequestedPermission
-        app.grantPermissions(*asked.requestedPermissions)
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        Flow.allow(screen)
         controller.pause().resume()
         assertEquals(R.drawable.ic_enable, shadowOf((screen.binding as ActivityPermissionBinding).storageIcon.background).createdFromResId)
-        app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(Flow.app as android.app.Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
         Flow.click(screen, R.id.tvContinue)
         val home = Flow.follow(screen)
