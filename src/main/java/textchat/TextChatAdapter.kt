@@ -39,7 +39,7 @@ class TextChatAdapter(
             holder.bottomTimeText.text = message.time
             holder.messageText.text = message.text
 
-            // An imageMessage of 0 means the message has no image. messageImage and avatarImage
+            // An imageMessage of 0 means the message has no image. The image, avatar and bottom time
             // visibility is set in both branches because recycled holders keep the previous row's
             // state.
             if (message.imageMessage == 0) {
@@ -49,7 +49,9 @@ class TextChatAdapter(
                 holder.bottomTimeText.visibility = View.GONE
             } else {
                 holder.messageImage.visibility = View.VISIBLE
+                holder.avatarLayout.visibility = View.VISIBLE
                 holder.avatarImage.visibility = View.VISIBLE
+                holder.bottomTimeText.visibility = View.VISIBLE
                 Glide.with(holder.messageImage).load(message.imageMessage)
                     .into(holder.messageImage)
             }

@@ -1907,7 +1907,7 @@ fun loadCallList(activity: MainActivity) {
     textList.add(
         TextChat(
             count,
-            6,
+            5,
             activity.getString(R.string.string_send_65),
             R.drawable.ic_frau_perchta,
             0,

@@ -2,6 +2,8 @@ package app.flow
 
 import android.app.Activity
 import android.content.Intent
+import android.media.CamcorderProfile
+import android.os.Environment
 import android.view.View
 import app.model.Video
 import app.ui.binding.ActivityVoiceCallDetailBinding
@@ -21,6 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamcorderProfile
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CallRingTest {
@@ -95,6 +102,7 @@ class CallRingTest {
         Flow.sounds()
         val controller = Robolectric.buildActivity(VideoCallDetailActivity::class.java, callIntent(VideoCallDetailActivity::class.java))
         val call = controller.setup().get()
+        shadowOf(call.mediaPlayer).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
         Flow.idle()
         Flow.click(call, R.id.btn_record)
         val capture = shadowOf(call).nextStartedActivityForResult
@@ -110,6 +118,36 @@ class CallRingTest {
         assertEquals("Santa", saved.name)
         assertEquals("path", saved.type)
         assertTrue(saved.pathVideo.endsWith(recorder.getStringExtra("child")!!))
+        assertTrue(call.player.isReleased)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(call.mediaPlayer).state)
+    }
+
+    /** A 1080x2400 phone whose camera records at most 1920x1080. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")
+    fun recordingIsSizedWithinTheCameraProfile() {
+        ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo())
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
+            ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 2, 8_000_000, 30, 1920, 1080, 3, 96_000, 48_000, 2))
+        val intent = Intent(Flow.app, ScreenCaptureService::class.java)
+            .putExtra("resultCode", Activity.RESULT_OK).putExtra("data", Intent()).putExtra("child", "call.mp4")
+        val service = Robolectric.buildService(ScreenCaptureService::class.java, intent).create().startCommand(0, 1).get()
+        val recorder = shadowOf(service.mediaRecorder)
+        assertEquals(864 to 1920, recorder.videoWidth to recorder.videoHeight)
+    }
+
+    @Test
+    fun voiceCallPlaysADownloadedClipFromItsFileAndReleasesItsPlayers() {
+        val file = File(Environment.getExternalStorageDirectory(), "Download/CallSanta194/Video/Santa")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(byteArrayOf(1, 2, 3))
+        Flow.sounds()
+        val controller = Robolectric.buildActivity(VoiceCallDetailActivity::class.java, callIntent(VoiceCallDetailActivity::class.java))
+        val voice = controller.setup().get()
+        assertEquals(file.path, voice.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        controller.pause().stop().destroy()
+        assertTrue(voice.player.isReleased)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(voice.mediaPlayer).state)
     }
 
     private val cameraManager get() = Flow.app.getSystemService(android.hardware.camera2.CameraManager::class.java)

@@ -136,6 +136,9 @@ class CallsTest {
             assertTrue(bytes.contentEquals(file.readBytes()))
             assertTrue(binding.btnCall.isEnabled && binding.btnDone.isEnabled)
             assertEquals(setup.mediaItem, setup.player.currentMediaItem)
+            val again = Flow.start(VideoCallSetupActivity::class.java,
+                VideoCallSetupActivity.createIntent(Flow.app).putExtra("video", video))
+            assertEquals(file.path, again.mediaItem.localConfiguration!!.uri.toString()) // the downloaded file plays
         } finally {
             server.stop(0)
         }

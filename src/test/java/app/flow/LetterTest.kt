@@ -12,7 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class LetterTest {
@@ -50,5 +53,18 @@ class LetterTest {
         val on = screen.isMusicOn
         (screen.binding as ActivitySendLetterBinding).btnMusic.performClick()
         assertEquals(!on, screen.preferenceHelper.prefs.getBoolean("is_music_main", on))
+    }
+
+    @Test
+    fun musicTurnedOffThenOnAfterLeavingPlays() {
+        Flow.sounds()
+        val letters = Robolectric.buildActivity(SendLetterActivity::class.java).setup()
+        val screen = letters.get()
+        if (screen.isMusicOn) (screen.binding as ActivitySendLetterBinding).btnMusic.performClick()
+        val again = Robolectric.buildActivity(SendLetterActivity::class.java).setup()
+        shadowOf(again.get().mediaPlayer).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+        again.pause().stop().restart().start().resume()
+        (again.get().binding as ActivitySendLetterBinding).btnMusic.performClick()
+        assertTrue(again.get().mediaPlayer.isPlaying)
     }
 }

@@ -109,7 +109,7 @@ class VideoDetailClickListener(val activity: MyVideoDetailActivity, val action: 
                     // progress runnable, so a resume never posts it twice.
                     if (activity.isPaused) {
                         activity.player.play() // Resume
-                        activity.player.seekTo(activity.position, activity.savedPosition) // Seek back to the saved position
+                        activity.player.seekTo(activity.savedPosition) // Seek back to the saved position
                         activity.isPaused = false
                         activity.isPlaying = true
                     } else {

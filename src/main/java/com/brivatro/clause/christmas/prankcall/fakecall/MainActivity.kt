@@ -201,14 +201,15 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
 
     override fun onStop() {
         super.onStop()
-        mediaPlayer?.pause()
+        // A player that was never started (music off) is left alone; pausing it is an invalid call.
+        if (mediaPlayer?.isPlaying == true) mediaPlayer?.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // After release the player cannot be used again, so pause and stop must come before it.
         mediaPlayer?.let {
-            it.pause()
+            if (it.isPlaying) it.pause()
             it.stop()
             it.release()
         }

@@ -127,12 +127,12 @@ class ScreenCaptureService : Service() {
                     if (maxSupportedWidth >= scaledWidth && maxSupportedHeight >= scaledHeight) {
                         RecordingSize(scaledWidth, scaledHeight, frameRate, density)
                     } else {
-                        // Portrait caps the width and rescales the height by the screen ratio;
-                        // landscape caps the height. For example, 1440x3200 against a 1080 cap
-                        // becomes 1080x2400.
+                        // The side that overshoots its cap the most is capped and the other is
+                        // rescaled by the screen ratio. For example, 1080x2400 against a 1080x1920
+                        // cap becomes 864x1920.
                         var finalWidth = maxSupportedWidth
                         var finalHeight = maxSupportedHeight
-                        if (isLandscape) {
+                        if (scaledWidth * maxSupportedHeight < scaledHeight * maxSupportedWidth) {
                             finalWidth = scaledWidth * finalHeight / scaledHeight
                         } else {
                             finalHeight = scaledHeight * finalWidth / scaledWidth

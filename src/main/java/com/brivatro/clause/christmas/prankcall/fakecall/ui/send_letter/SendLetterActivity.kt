@@ -118,7 +118,7 @@ class SendLetterActivity :
         super.onDestroy()
         // Release the MediaPlayer when the activity is destroyed
         if (::mediaPlayer.isInitialized) {
-            mediaPlayer.pause()
+            if (mediaPlayer.isPlaying) mediaPlayer.pause()
             mediaPlayer.stop()
             // After release this instance must not be called again. isInitialized stays true, so
             // the guards elsewhere cannot tell.
@@ -142,8 +142,9 @@ class SendLetterActivity :
     override fun onStop() {
         super.onStop()
         // Pause the background music when the activity is stopped
-        if (::mediaPlayer.isInitialized) {
-            // Music is paused on every stop, and onResume restarts it only when isMusicOn is true.
+        if (::mediaPlayer.isInitialized && mediaPlayer.isPlaying) {
+            // Music that plays is paused on every stop, and onResume restarts it only when
+            // isMusicOn is true.
             mediaPlayer.pause()
         }
     }

@@ -34,7 +34,7 @@ class SendLetterSuccessActivity : BaseActivity<SendLetterSuccessBinding>(
             // The flag is cleared before loading, so later resumes skip the reload until stopped
             // is set again.
             stopped = false
-            loadNativeAd()
+            if (AdConfig.isNativeEnabled) loadNativeAd()
         }
     }
 

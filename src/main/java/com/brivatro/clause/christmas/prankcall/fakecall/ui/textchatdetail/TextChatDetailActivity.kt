@@ -51,6 +51,7 @@ class TextChatDetailActivity : HiltActivityWrapper<ActivityTextChatDetailBinding
         if (::mediaPlayer.isInitialized) {
             mediaPlayer.pause()
             mediaPlayer.stop()
+            mediaPlayer.release()
         }
     }
 

@@ -66,14 +66,17 @@ class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, VideoCall
         // Ask for a rating at a count of 1, 4 or 7 until the app has been rated. The set-up screen
         // counts each call; a prompt shown counts once more, so a revisit skips it
         if (!isRated && (countVideoCall == 1 || countVideoCall == 4 || countVideoCall == 7)) {
-            // isShow stays true while the rating dialog is up; both callbacks clear it, but only
-            // the first one redraws the list.
+            // isShow stays true while the rating dialog is up; both callbacks clear it and redraw
+            // the list.
             adapter.isShow = true
             adapter.notifyDataSetChanged()
             Dialogs.showDialog(supportFragmentManager, {
                 adapter.isShow = false
                 adapter.notifyDataSetChanged()
-            }, { adapter.isShow = false })
+            }, {
+                adapter.isShow = false
+                adapter.notifyDataSetChanged()
+            })
             preferenceHelper.incrementVideoCallCount()
         }
         if (AdConfig.adUnitId == null) {

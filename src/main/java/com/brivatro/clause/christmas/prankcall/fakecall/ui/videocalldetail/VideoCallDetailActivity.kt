@@ -296,9 +296,9 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
      */
     private fun saveRecording() {
         try {
+            // Only stopped here: onDestroy still pauses and stops it, then releases it.
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.stop()
-                mediaPlayer.release()
             }
             isScreenRecording = false
             video?.let {
@@ -432,7 +432,9 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
         if (::mediaPlayer.isInitialized) {
             mediaPlayer.pause()
             mediaPlayer.stop()
+            mediaPlayer.release()
         }
+        if (::player.isInitialized) player.release()
         // Vibration is stopped only when the preference enabled it, which mirrors the condition it
         // was started under.
         if (::vibrationTask.isInitialized && isVibration) {
@@ -551,7 +553,7 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
         mediaPlayer = MediaPlayer.create(this, R.raw.raw_merry_christmas)
 
         if (isSound && mediaPlayer != null) {
-            // Loops until onDestroy pauses and stops it.
+            // Loops until onDestroy pauses, stops and releases it.
             mediaPlayer.isLooping = true
             mediaPlayer.start()
         }

@@ -107,6 +107,7 @@ class VideoCallSetupActivity :
         // player here is never uninitialized.
         if (resumePlayback){
             player.play()
+            resumePlayback = false
         }
         a_2.k().i()
     }
@@ -173,7 +174,7 @@ class VideoCallSetupActivity :
             if (File(filePath).exists()) {
                 Log.d("ntt", "initView: checkDownloadFile: true")
                 binding.playerView.player = player
-                mediaItem = MediaItem.fromUri(Uri.parse(video.uriVideo))
+                mediaItem = MediaItem.fromUri(filePath)
                 val dataSourceFactory = AudioCacheHolder.getDefaultCacheConfig(this).dataSourceFactory
                 val extractorsFactory = DefaultExtractorsFactory()
                 val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory,extractorsFactory)

@@ -109,8 +109,10 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
             mediaPlayer.run {
                 this.pause()
                 mediaPlayer.stop()
+                mediaPlayer.release()
             }
         }
+        if (::player.isInitialized) player.release()
         // The flags and managers are both set in initView. Stop is called only for features that
         // were started.
         if (isVibrationEnabled) {
@@ -167,7 +169,7 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
             val filePath = "$cutePath/$videoName"
             if (File(filePath).exists()) {
                 binding.playerView.player = player
-                mediaItem = MediaItem.fromUri(Uri.parse(video?.uriVideo))
+                mediaItem = MediaItem.fromUri(filePath)
                 prepareSource()
             } else {
                 binding.playerView.player = player
