@@ -30,13 +30,19 @@ import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as c_2
 
+/**
+ * Both arguments default, so the fragment manager can recreate the sheet after a rotation or a
+ * process restore; it then takes its host activity and the call preferences from where it is
+ * attached.
+ */
 class PermissionBottomSheet(
-    context: HiltActivityWrapper<*>,
-    private val preferenceHelper: CallPreferences
+    host: HiltActivityWrapper<*>? = null,
+    preferences: CallPreferences? = null
 ) :
     BaseBindingFragment<PermissionDialogBinding>() {
 
-    @get:JvmName("hostContext") val context: Context = context
+    @get:JvmName("hostContext") val context: Context by lazy { host ?: requireActivity() }
+    private val preferenceHelper by lazy { preferences ?: CallPreferences(context) }
     /** The call preferences, as the deny counters read them. */
     val sharedPrefs get() = preferenceHelper
     var drawOverlayGranted = false
@@ -69,6 +75,7 @@ class PermissionBottomSheet(
     val multiplePermissionLauncher = registerForActivityResult(
         c_2()
     ) { result ->
+        recorderCameraGranted = PermissionChecker.isCameraGranted(context)
         if (recorderCameraGranted) {
             onCameraResult.invoke(result[Manifest.permission.CAMERA] == true)
             onStorageResult.invoke(result[Manifest.permission.READ_EXTERNAL_STORAGE] == true)
@@ -204,7 +211,7 @@ class PermissionBottomSheet(
         } else {
             if (recorderCameraGranted && !storageGranted) {
                 setRecorderCameraVisibility(true)
-                setDrawOverlayVisibility(false)
+                setDrawOverlayVisibility(true)
                 binding.llSwitchStorage.show()
             } else if (!recorderCameraGranted && storageGranted) {
                 setRecorderCameraVisibility(false)
@@ -216,7 +223,7 @@ class PermissionBottomSheet(
                 binding.llSwitchStorage.show()
             } else {
                 setRecorderCameraVisibility(true)
-                setDrawOverlayVisibility(false)
+                setDrawOverlayVisibility(true)
                 setStorageVisibility(true)
             }
         }
@@ -224,7 +231,7 @@ class PermissionBottomSheet(
 
     /**
      * This works like onCameraToggled, but is keyed on the overlay and storage grants. With isOn
-     * false, the camera row is always hidden.
+     * false, the camera row is always shown.
      */
     fun onOverlayToggled(isOn: Boolean) {
         if (isOn) {
@@ -241,7 +248,7 @@ class PermissionBottomSheet(
                 binding.llSwitchStorage.show()
             } else dialog?.dismiss()
         } else {
-            setRecorderCameraVisibility(false)
+            setRecorderCameraVisibility(true)
             if (!drawOverlayGranted && storageGranted) {
                 binding.llSwitchDrawOverlay.show()
                 setStorageVisibility(true)
@@ -260,7 +267,7 @@ class PermissionBottomSheet(
 
     /**
      * This works like onCameraToggled, but is keyed on the camera and overlay grants. With both
-     * granted and isOn false, only the storage row is hidden.
+     * granted and isOn false, all three rows are shown.
      */
     fun onStorageToggled(isOn: Boolean) {
         if (isOn) {
@@ -289,7 +296,7 @@ class PermissionBottomSheet(
                 binding.llSwitchDrawOverlay.show()
                 binding.llSwitchStorage.show()
             } else {
-                setStorageVisibility(false)
+                setStorageVisibility(true)
                 setDrawOverlayVisibility(true)
                 setRecorderCameraVisibility(true)
             }
@@ -334,8 +341,9 @@ class PermissionBottomSheet(
 
     // Reads the three permission states and updates which permission rows are shown.
     fun checkPermissions() {
-        // Every call starts a new 15-second timer that dismisses the sheet. onFinish checks
+        // Every call replaces the 15-second timer that dismisses the sheet. onFinish checks
         // isVisible, so a sheet that is already hidden or detached is left alone.
+        autoCloseTimer?.cancel()
         autoCloseTimer = object : CountDownTimer(15000, 15000) {
             override fun onTick(millisUntilFinished: Long) {
 
@@ -365,7 +373,7 @@ class PermissionBottomSheet(
             }
 
         } else {
-            // When camera or recorder is denied, the camera row is hidden and the other rows
+            // When camera or recorder is denied, the camera row is shown and the other rows
             // follow the overlay and storage state.
             onOverlayToggled(false)
         }

@@ -26,9 +26,6 @@ class PermissionDenyClickListener(
             }
             1 -> {
                 owner.flashView(view, owner.context)
-                // Unlike the other two buttons, the camera result is reported as false before the
-                // grant check.
-                owner.onCameraResult(false)
                 val sharedPrefs = owner.sharedPrefs
                 // Counts start at 0. The first two taps ask again, and the third and later taps
                 // (count 3, above 2) open app settings instead.
@@ -38,6 +35,7 @@ class PermissionDenyClickListener(
                     .apply()
                 if (!owner.recorderCameraGranted) {
                     owner.updateNativeAds(false)
+                    owner.onCameraResult(false)
                     if (sharedPrefs.sharedPrefs.getInt("count_deny_recorder_camera", 0) > 2) {
                         owner.openAppSettings()
                     } else {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import app.ui.binding.PermissionDialogBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -18,7 +17,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : BottomSheetDialogFragment(
      */
     lateinit var binding: T
 
-    abstract fun createBinding(): PermissionDialogBinding
+    abstract fun createBinding(): T
 
     open fun initViews() {
         // Override in subclasses
@@ -40,7 +39,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : BottomSheetDialogFragment(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
         ): View {
-            binding = createBinding() as T
+            binding = createBinding()
             return binding.root
 
         }
