@@ -173,8 +173,8 @@ open class PlatformCallbacks(): CodecListSource, ErrorThrower, TimeMapper, Event
     override fun provideSummary(preference: Preference?): CharSequence? {
         // The cast throws unless preference is an EditTextPreference.
         val editTextPreference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.b
-            .getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.b
+            .getString(R.string.not_set) else editTextPreference.text
     }
 
     override fun onEvent() {}

@@ -17,6 +17,7 @@ class RolloutAssignmentStore {
 
     constructor(routes: ArrayList<Any?>) {
         this.assignments = routes
+        this.maxAssignments = 128
     }
 
     @Synchronized

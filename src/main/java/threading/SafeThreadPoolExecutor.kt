@@ -24,7 +24,9 @@ internal class SafeThreadPoolExecutor(
             // caller.
             super.execute(command)
         } catch (e: OutOfMemoryError) {
-            // the task is dropped when no thread can be started
+            // A plain task is dropped when no thread can be started; a submitted one rethrows, so
+            // submit returns its fallback future instead of one that never completes.
+            if (command is Future<*>) throw e
         }
 
     }

@@ -6,6 +6,7 @@ import config.AdConfig
 import app.bootstrap.NativeAdDispatcher
 import utils.hide as gone
 import utils.invisible
+import utils.show
 import utils.isNetworkAvailable as isOnline
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
@@ -62,6 +63,7 @@ class NativeAdViewHolder(val binding: AdsWallpaperBinding) :
                 // Cleared first so that rebinding the same holder never stacks ad views.
                 binding.nativeAds.removeAllViews()
                 binding.nativeAds.addView(adView)
+                binding.nativeAds.show()
                 a_2.l().w(
                     AdConfig.nativeWallpaperAd, adView
                 )

@@ -56,6 +56,22 @@ class WallpaperTest {
     }
 
     @Test
+    fun aCachedAdFillsTheGridsAdSlot() {
+        config.AdConfig.nativeWallpaper1 = true
+        config.AdConfig.nativeWallpaperAd = object : com.google.android.gms.ads.nativead.NativeAd() { override fun destroy() {} }
+        try {
+            val list = grid(wallpapers(0), R.id.rcWallpaper)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            val slot = list.findViewHolderForAdapterPosition(3) as app.wallpaper.NativeAdViewHolder
+            assertEquals(android.view.View.VISIBLE, slot.binding.nativeAds.visibility)
+        } finally {
+            config.AdConfig.nativeWallpaper1 = false
+            config.AdConfig.nativeWallpaperAd = null
+        }
+    }
+
+    @Test
     fun previewWithoutAWallpaperAppliesNothing() {
         val preview = Flow.start(PreviewWallpaperActivity::class.java)
         Flow.click(preview, R.id.btnApply)

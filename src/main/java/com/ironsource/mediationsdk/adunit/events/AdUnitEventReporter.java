@@ -244,7 +244,7 @@ public final class AdUnitEventReporter {
         this.nativeEvents.put(AdUnitEventType.LOAD_AD_FAILED_WITH_REASON, new EventCodePair(4111, 4300));
         this.nativeEvents.put(AdUnitEventType.LOAD_AD_NO_FILL, new EventCodePair(-1, 4306));
         this.nativeEvents.put(AdUnitEventType.AD_UNIT_CAPPED, new EventCodePair(4506, -1));
-        this.nativeEvents.put(AdUnitEventType.COLLECT_TOKEN, new EventCodePair(4520, 4020));
+        this.nativeEvents.put(AdUnitEventType.COLLECT_TOKEN, new EventCodePair(4520, -1));
         this.nativeEvents.put(AdUnitEventType.COLLECT_TOKENS_COMPLETED, new EventCodePair(4521, -1));
         this.nativeEvents.put(AdUnitEventType.COLLECT_TOKENS_FAILED, new EventCodePair(4522, -1));
         this.nativeEvents.put(AdUnitEventType.INSTANCE_COLLECT_TOKEN, new EventCodePair(4020, -1));
