@@ -58,8 +58,7 @@ class LetterTest {
     @Test
     fun musicTurnedOffThenOnAfterLeavingPlays() {
         Flow.sounds()
-        val letters = Robolectric.buildActivity(SendLetterActivity::class.java).setup()
-        val screen = letters.get()
+        val screen = Robolectric.buildActivity(SendLetterActivity::class.java).setup().get()
         if (screen.isMusicOn) (screen.binding as ActivitySendLetterBinding).btnMusic.performClick()
         val again = Robolectric.buildActivity(SendLetterActivity::class.java).setup()
         shadowOf(again.get().mediaPlayer).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
