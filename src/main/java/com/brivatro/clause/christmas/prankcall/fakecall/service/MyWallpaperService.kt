@@ -7,7 +7,6 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import injection.ServiceComponentImpl
 import app.preferences.CallPreferences
 import wallpaper.video.VideoWallpaperEngine
-import support.WallpaperServiceEntryPoint
 
 class MyWallpaperService : WallpaperService(),GeneratedComponentOwner<Any> {
 
@@ -25,7 +24,7 @@ class MyWallpaperService : WallpaperService(),GeneratedComponentOwner<Any> {
     fun injectIfNeeded() {
         if (!injected) {
             injected = true
-            preferenceHelper = ((generatedComponent() as WallpaperServiceEntryPoint) as ServiceComponentImpl)
+            preferenceHelper = (generatedComponent() as ServiceComponentImpl)
                 .singletonComponent.callPreferencesProvider.get() as CallPreferences
         }
         super.onCreate()

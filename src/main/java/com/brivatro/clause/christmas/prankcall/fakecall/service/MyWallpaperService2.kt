@@ -7,7 +7,6 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import injection.ServiceComponentImpl
 import app.preferences.CallPreferences
 import wallpaper.video.VideoWallpaperEngine
-import support.WallpaperService2EntryPoint
 
 class MyWallpaperService2 : WallpaperService(),GeneratedComponentOwner<Any> {
 
@@ -26,7 +25,7 @@ class MyWallpaperService2 : WallpaperService(),GeneratedComponentOwner<Any> {
     fun injectIfNeeded() {
         if (!injected) {
             injected = true
-            preferenceHelper = ((generatedComponent() as WallpaperService2EntryPoint) as ServiceComponentImpl)
+            preferenceHelper = (generatedComponent() as ServiceComponentImpl)
                 .singletonComponent.callPreferencesProvider.get() as CallPreferences
         }
         super.onCreate()

@@ -45,7 +45,7 @@ class ScreenCaptureService : Service() {
     override fun onCreate() {
         super.onCreate()
         projectionManager =
-            getSystemService(MediaProjectionManager::class.java) as MediaProjectionManager
+            getSystemService(MediaProjectionManager::class.java)
     }
 
     override fun onDestroy() {

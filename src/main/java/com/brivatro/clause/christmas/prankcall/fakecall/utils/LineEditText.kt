@@ -22,12 +22,11 @@ class LineEditText(context: Context?, attrs: AttributeSet?) : EditText(context, 
     override fun onDraw(canvas: Canvas) {
         var i= 0
         val count = lineCount
-        val paint= linePaint
         while (i < count){
             // getLineBounds returns the line's baseline, so adding one pixel draws the rule just
             // below the text row.
             val baseline = getLineBounds(i, lineBounds) +1
-            canvas.drawLine(lineBounds.left.toFloat(), baseline.toFloat(), lineBounds.right.toFloat(), baseline.toFloat(), paint)
+            canvas.drawLine(lineBounds.left.toFloat(), baseline.toFloat(), lineBounds.right.toFloat(), baseline.toFloat(), linePaint)
             ++i
         }
         // The rules are drawn before super.onDraw so the text renders over them.

@@ -15,7 +15,7 @@ import query.DaoQueryCallable
 
 class MyVideoViewModel(val myVideoRepository: MyVideoRepository) : ViewModel() {
     val myVideoLiveData = run {
-        val myVideoDao = myVideoRepository.myVideoDao as MyVideoDao
+        val myVideoDao = myVideoRepository.myVideoDao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM my_video", 0)
         // Only the my_video table is observed, so writes to other tables never refresh this
         // LiveData.

@@ -17,7 +17,7 @@ import app.model.Video
 class VideoViewModel(val videoRepository: VideoRepository) : ViewModel() {
 
     val videoLiveData = run {
-        val videoDao = videoRepository.videoDao as MediaDao
+        val videoDao = videoRepository.videoDao
         // Rows arrive sorted by _type ascending and are re-queried whenever the video table
         // changes.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM video ORDER BY _type ASC", 0)

@@ -29,7 +29,6 @@ class SplashActivity : HiltActivityWrapper<ActivitySplashBinding>(11, ActivitySp
     lateinit var preferenceHelper: CallPreferences
 
     override fun setupViews() {
-        val interstitialAd = AdConfig.interstitialAd
         AdConfig.appOpenShown = false
         // Avoid a second splash when the app is relaunched from the launcher
         if (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intent.action != null && intent.action!!.startsWith(
@@ -95,11 +94,10 @@ class SplashActivity : HiltActivityWrapper<ActivitySplashBinding>(11, ActivitySp
             updateInfoTask.addOnSuccessListener(v_2(1, successHandler))
         }
         val adHelper = a_2.l()
-        val splashHelper = this.splashAdHelper
         if (adHelper.q())
             Handler(
                 getMainLooper()
-            ).postDelayed(AdShowRunnable(adHelper, this, splashHelper, 13), 1000)
+            ).postDelayed(AdShowRunnable(adHelper, this, splashAdHelper, 13), 1000)
     }
 
     fun openLanguageScreen() {
