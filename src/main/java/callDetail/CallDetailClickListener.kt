@@ -35,7 +35,7 @@ class CallDetailClickListener(private val action: Int, private val activity: Vid
             2 -> {
                 // Each teardown step checks for null or an inactive state first, so a step is
                 // skipped when its part of the call never started.
-                activity.getCallTimer().setActive(false)
+                activity.preferenceHelper.setActive(false)
                 AdsHelper.getInstance().dismissLoading()
                 activity.getMediaPlayer()?.let {
                     activity.getMediaPlayer()?.pause()
@@ -76,7 +76,7 @@ class CallDetailClickListener(private val action: Int, private val activity: Vid
             }
 
             3 -> {
-                activity.getCallTimer().setActive(false)
+                activity.preferenceHelper.setActive(false)
                 AdsHelper.getInstance().dismissLoading()
                 activity.getMediaPlayer()?.let {
                     activity.getMediaPlayer()?.pause()
@@ -131,7 +131,7 @@ class CallDetailClickListener(private val action: Int, private val activity: Vid
             }
 
             6 -> {
-                activity.getCallTimer().setActive(false)
+                activity.preferenceHelper.setActive(false)
                 AdsHelper.getInstance().dismissLoading()
                 // Recording is stopped before ScreenCaptureService, which is stopped without a
                 // running check. On Android, stopping a service that is not running has no effect.
@@ -182,7 +182,7 @@ class CallDetailClickListener(private val action: Int, private val activity: Vid
             else -> {
                 // The call timer is reset here, not just deactivated as in the other end-call
                 // paths.
-                activity.getCallTimer().reset()
+                activity.preferenceHelper.reset()
                 val intent = Intent(activity, CallActivity::class.java)
                 intent.putExtra("open", "call_detail")
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

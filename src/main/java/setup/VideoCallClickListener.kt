@@ -21,7 +21,7 @@ class VideoCallClickListener(val activity: VideoCallSetupActivity, val action: I
         intent.putExtra("timer", delays[activity.selectedDelay])
         if (action == 2) intent.putExtra("voice", true)
         // Each call set up counts towards the rating prompt that the call list shows
-        activity.adHelper.incrementVideoCallCount()
+        activity.preferenceHelper.incrementVideoCallCount()
         activity.startService(intent)
         activity.finish()
     }

@@ -78,10 +78,10 @@ class DelayedBannerTask(
             // Indices 1 and above both set wallpaperPending again. MainClickListener index 2 needs
             // that flag before it opens settings again.
             1 -> {
-                activity.isStartScreenTwo = true
+                activity.canOpenWallpapers = true
             }
             else -> {
-                activity.isStartScreenTwo = true
+                activity.canOpenWallpapers = true
             }
         }
     }

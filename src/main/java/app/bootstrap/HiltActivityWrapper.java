@@ -587,7 +587,7 @@ public abstract class HiltActivityWrapper<T extends ViewBinding> extends BaseAct
                 if(injected)break;
                 injected = true;
                 VideoCallSetupActivityComponent component = (VideoCallSetupActivityComponent) generatedComponent();
-                ((VideoCallSetupActivity) this).adHelper = (CallPreferences) ((ApplicationComponent) component).singletonComponent.callPreferencesProvider.get();
+                ((VideoCallSetupActivity) this).preferenceHelper = (CallPreferences) ((ApplicationComponent) component).singletonComponent.callPreferencesProvider.get();
                 break;
             }
             case 16: {

@@ -20,10 +20,10 @@ class MainClickListener(
                 activity.preferenceHelper.prefs.edit().putBoolean("is_music_main", activity.isMusicOn).apply()
             }
             2 -> {
-                // isStartScreenTwo acts as a debounce. It is cleared on open and set again by
+                // canOpenWallpapers acts as a debounce. It is cleared on open and set again by
                 // DelayedBannerTask 500 ms later, so taps in between do nothing.
-                if (activity.isStartScreenTwo) {
-                    activity.isStartScreenTwo = false
+                if (activity.canOpenWallpapers) {
+                    activity.canOpenWallpapers = false
                     activity.startActivity(Intent(activity, SettingsActivity::class.java))
                     activity.binding.buttonTwo.postDelayed(
                         DelayedBannerTask(activity, 1),

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageSettingActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.PolicyActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.settings.SettingsActivity
-import com.brivatro.clause.christmas.prankcall.fakecall.app.dialogs.Dialogs
+import com.brivatro.clause.christmas.prankcall.fakecall.app.dialogs.RatingDialog
 import app.dispatch.DispatchLambda
 
 class SettingsOptionHandler(
@@ -31,7 +31,7 @@ class SettingsOptionHandler(
                     return
                 }
                 val manager = activity.supportFragmentManager
-                Dialogs.showDialog(manager, DispatchLambda(activity, 9), {})
+                RatingDialog.showRatingDialog(manager, DispatchLambda(activity, 9), {})
             }
 
             2 -> {

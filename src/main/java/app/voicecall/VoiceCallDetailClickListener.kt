@@ -29,7 +29,7 @@ class VoiceCallDetailClickListener(val activity: VoiceCallDetailActivity, val ac
             }
 
             2 -> {
-                activity.getCallManager().setActive(false)
+                activity.preferenceHelper.setActive(false)
                 a_2.k().i()
                 // mediaPlayer is lateinit and may not be set up yet
                 val mediaPlayer = try {
@@ -68,7 +68,7 @@ class VoiceCallDetailClickListener(val activity: VoiceCallDetailActivity, val ac
             }
 
             3 -> {
-                activity.getCallManager().setActive(false)
+                activity.preferenceHelper.setActive(false)
                 a_2.k().i()
                 // mediaPlayer is lateinit and may not be set up yet
                 val mediaPlayer = try {
@@ -103,7 +103,7 @@ class VoiceCallDetailClickListener(val activity: VoiceCallDetailActivity, val ac
             }
 
             4 -> {
-                activity.getCallManager().setActive(false)
+                activity.preferenceHelper.setActive(false)
                 a_2.k().i()
                 // Any exception here is only printed, so the service stop and UI reset below still
                 // run.
@@ -149,7 +149,7 @@ class VoiceCallDetailClickListener(val activity: VoiceCallDetailActivity, val ac
 
             else -> {
                 // Call state is reset before CallActivity is opened with open set to call_detail.
-                activity.getCallManager().reset()
+                activity.preferenceHelper.reset()
                 val intent = Intent(activity, CallActivity::class.java)
                 intent.putExtra("open", "call_detail")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -43,7 +43,7 @@ class CallNotificationTask(
         builder.setFullScreenIntent(pendingIntent, true)
         val video: Video = callService.video
         builder.setContentTitle(video.name)
-        builder.setLargeIcon(callService.bm)
+        builder.setLargeIcon(callService.bitmap)
         builder.setAutoCancel(true)
 
         notification = builder.build()

@@ -34,7 +34,6 @@ import app.model.Video
 import app.permission.PermissionSheets
 import app.preferences.CallPreferences
 import utils.ServiceUtils
-import app.ui.BaseActivity as ViewUtils
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
@@ -69,7 +68,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
      * Stays false for 500 ms after the wallpaper screen starts, so a quick double tap opens it
      * only once.
      */
-    var isStartScreenTwo = true
+    var canOpenWallpapers = true
 
     /** The call-video inserts that loadVideos waits for. */
     val pendingTasks = mutableListOf<Job>()
@@ -163,14 +162,14 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
                         this@MainActivity,
                         { nativeAd ->
                             AdConfig.nativeAdHome = nativeAd
-                            val adView1 = createNativeAdView()
+                            val adView = createNativeAdView()
                             // Cleared first so repeated loads never leave more than one ad view in
                             // the container.
                             binding.nativeAds.removeAllViews()
-                            binding.nativeAds.addView(adView1)
+                            binding.nativeAds.addView(adView)
                             a_2.l().w(
                                 AdConfig.nativeAdHome,
-                                adView1
+                                adView
                             )
                         },
                         getString(R.string.native_home)
@@ -179,12 +178,12 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
                 ServiceUtils.hide(binding.nativeAds)
             }
         } else {
-            val adView1 = createNativeAdView()
+            val adView = createNativeAdView()
             binding.nativeAds.removeAllViews()
-            binding.nativeAds.addView(adView1)
+            binding.nativeAds.addView(adView)
             a_2.l().w(
                 AdConfig.nativeAdHome,
-                adView1
+                adView
             )
         }
     }
@@ -388,17 +387,16 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
             setCancelable(false)
         }
 
-        // btnExit is bound to R.id.btnNo and only dismisses. btnCancel, bound to R.id.btnYes, is
-        // the one that calls finishAffinity.
-        val btnExit = dialog.findViewById<TextView>(R.id.btnNo)
-        val btnCancel = dialog.findViewById<TextView>(R.id.btnYes)
+        // btnNo only dismisses. btnYes is the one that calls finishAffinity.
+        val btnNo = dialog.findViewById<TextView>(R.id.btnNo)
+        val btnYes = dialog.findViewById<TextView>(R.id.btnYes)
 
         // OnClick listeners
-        btnExit.setOnClickListener {
+        btnNo.setOnClickListener {
             dialog.dismiss()
         }
 
-        btnCancel.setOnClickListener {
+        btnYes.setOnClickListener {
             activity.finishAffinity()
         }
 
@@ -418,8 +416,8 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
                 if (screen == "call") {
                     startActivity(CallActivity.newInstance(this))
                 } else {
-                    if(isStartScreenTwo) {
-                        isStartScreenTwo = false
+                    if(canOpenWallpapers) {
+                        canOpenWallpapers = false
                         startActivity(
                             Intent(
                                 this@MainActivity,
@@ -428,7 +426,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
                         )
                         // allow opening the screen again after a short delay
                         binding.controlsRowFour.postDelayed({
-                            isStartScreenTwo = true
+                            canOpenWallpapers = true
                         }, 500)
                     }
                 }

@@ -36,19 +36,18 @@ import support.VideoCallServiceBase
 class VideoCallService : VideoCallServiceBase() {
     var wakeLock: PowerManager.WakeLock? = null
 
-    private lateinit var timerNew: Timer
+    private lateinit var callTimer: Timer
     lateinit var notificationManager: NotificationManager
     private lateinit var notification: Notification
     lateinit var video: Video
-    private var timer: Long = 0
-    private var bitmap: Bitmap? = null
-    val bm: Bitmap? get() = bitmap
+    private var delay: Long = 0
+    var bitmap: Bitmap? = null
     lateinit var preferenceHelper: CallPreferences
 
     override fun onCreate() {
         super.onCreate()
 
-        timerNew = Timer()
+        callTimer = Timer()
     }
 
     override fun onDestroy() {
@@ -56,8 +55,8 @@ class VideoCallService : VideoCallServiceBase() {
         preferenceHelper.setCall(false)
         // cancel drops scheduled tasks, so a call task that has not yet fired never runs after the
         // service is destroyed.
-        timerNew.purge()
-        timerNew.cancel()
+        callTimer.purge()
+        callTimer.cancel()
         Log.d("ntt", "onDestroy: Service")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ForegroundCompat.stopForegroundCompat(this)
@@ -69,7 +68,7 @@ class VideoCallService : VideoCallServiceBase() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent != null) {
             // Delay in milliseconds. A missing extra gives 0, so the task fires immediately.
-            timer = intent.getLongExtra("timer", defaultValue.toLong())
+            delay = intent.getLongExtra("timer", defaultValue.toLong())
             if (intent.hasExtra("video")) {
                 (intent.getSerializableExtra("video") as? Video)?.let { vd ->
                     this.video = vd
@@ -159,7 +158,7 @@ class VideoCallService : VideoCallServiceBase() {
                     wakeLock?.acquire(1000)
                     notificationManager.notify(1999, notification)
                     wakeLock?.release()
-                    timerNew.schedule(CallNotificationTask(this, intent), timer)
+                    callTimer.schedule(CallNotificationTask(this, intent), delay)
                 }
             }
         }

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentManager
 import app.settings.RatingDialogFragment
 
 /** Shows the rating dialog; onRated runs after a rating, onLater when it is put off. */
-object Dialogs {
+object RatingDialog {
     @JvmStatic
-    fun showDialog(manager: FragmentManager, onRated: () -> Unit, onLater: () -> Unit) {
+    fun showRatingDialog(manager: FragmentManager, onRated: () -> Unit, onLater: () -> Unit) {
         val dialog = RatingDialogFragment()
         dialog.onRatedCallback = onRated
         dialog.onLaterCallback = onLater

@@ -52,9 +52,9 @@ class TextChatActivity : HiltActivityWrapper<ActivityTextChatBinding>(1, Activit
      * Passes the chosen chat as a Serializable extra under the "chat" key, so the detail screen
      * must read it back with that same key.
      */
-    override fun openChatDetail(it: Chat) {
+    override fun openChatDetail(chat: Chat) {
         val bundle = Bundle()
-        bundle.putSerializable("chat", it)
+        bundle.putSerializable("chat", chat)
 
         val intent = TextChatDetailActivity.newIntent(this)
         intent.putExtras(bundle)

@@ -65,7 +65,7 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
             AdConfig.adsEnabled
         ) {
             binding.banner.showView()
-            val builder =
+            val bannerConfig =
                 BannerAdConfig().apply {
                     adUnitId = getString(R.string.banner)
                     bannerType = 2
@@ -76,7 +76,7 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
                     this,
                     findViewById<ViewGroup>(R.id.banner),
                     findViewById<ViewGroup>(R.id.shimmer),
-                    builder,
+                    bannerConfig,
                 )
         } else {
             updateBannerVisibility(false)
@@ -100,7 +100,6 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
      * hidden; show = false always hides it.
      */
     fun updateBannerVisibility(show: Boolean) {
-        val interstitialAd = AdConfig.interstitialAd
         if (show) {
             // Always check if we can show ads before showing banner
             if (AdConfig.adsEnabled &&

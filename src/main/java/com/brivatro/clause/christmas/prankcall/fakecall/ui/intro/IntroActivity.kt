@@ -28,7 +28,7 @@ class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBindin
 
     private var loadingNative = false
     val introAdapter = IntroPagerAdapter()
-    private val nativeTexts = mutableListOf<String>()
+    private val nativeAdIds = mutableListOf<String>()
 
     override fun setupExtras() {
         // Without the onboarding native flag, the ad area is collapsed and no request is made.
@@ -40,7 +40,7 @@ class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBindin
     }
 
     /**
-     * index selects from nativeTexts, which setupData fills with three entries, so it must be 0 to
+     * index selects from nativeAdIds, which setupData fills with three entries, so it must be 0 to
      * 2 and setupData must run first. Once loadingNative is true, later calls return without a
      * request until it is reset.
      */
@@ -50,7 +50,7 @@ class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBindin
                 return
             }
             loadingNative = true
-            a_2.l().v(this, IntroNativeCallback(this, 0), nativeTexts[index])
+            a_2.l().v(this, IntroNativeCallback(this, 0), nativeAdIds[index])
         } else {
             binding.frNativeAds.collapseView()
         }
@@ -79,9 +79,9 @@ class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBindin
         }
 
         // The order of these three ids defines the index that loadNativeAd uses.
-        nativeTexts.add(getString(R.string.native_intro1))
-        nativeTexts.add(getString(R.string.native_intro2))
-        nativeTexts.add(getString(R.string.native_intro3))
+        nativeAdIds.add(getString(R.string.native_intro1))
+        nativeAdIds.add(getString(R.string.native_intro2))
+        nativeAdIds.add(getString(R.string.native_intro3))
 
         binding.viewPager.adapter = introAdapter
         binding.viewPager.addOnPageChangeListener(IntroPageChangeListener(this, 0))

@@ -42,11 +42,11 @@ class MyVideoActivity :
         // set to GONE, so it takes no layout space.
         if (i_2.f(this).c() && ServiceUtils.isOnline(this) && AdConfig.adsEnabled) {
             binding.banner.visibility = View.VISIBLE
-            val c = BannerAdConfig()
-            c.name = getString(R.string.banner)
-            c.style = 2
+            val bannerConfig = BannerAdConfig()
+            bannerConfig.name = getString(R.string.banner)
+            bannerConfig.style = 2
             a_2.l()
-                .t(this, findViewById<ViewGroup>(R.id.banner), findViewById<ViewGroup>(R.id.shimmer), c)
+                .t(this, findViewById<ViewGroup>(R.id.banner), findViewById<ViewGroup>(R.id.shimmer), bannerConfig)
         } else {
             binding.banner.visibility = View.GONE
         }

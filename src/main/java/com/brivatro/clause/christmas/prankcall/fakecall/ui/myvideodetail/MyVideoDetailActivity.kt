@@ -82,7 +82,7 @@ class MyVideoDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A view holds only one click listener, so the action 1 listener set on b below replaces
+        // A view holds only one click listener, so the action 1 listener set on btnBack below replaces
         // this action 0 listener.
         binding.btnBack.setOnClickListener(VideoDetailClickListener(activity = this, action = 0))
         binding.playerView.setOnClickListener(VideoDetailClickListener(activity = this, action = 7))
@@ -172,7 +172,7 @@ class MyVideoDetailActivity :
             }
 
             MotionEvent.ACTION_UP -> {
-                // Lifting the finger fires h's click handler, and the hide timer restarts after
+                // Lifting the finger fires llControlVideo's click handler, and the hide timer restarts after
                 // it.
                 binding.llControlVideo.performClick()
                 scheduleHide()
@@ -182,11 +182,11 @@ class MyVideoDetailActivity :
 
     fun setUpMediaPlayer(data: MyVideo) {
         binding.tvName.text = data.name
-        val f = File(data.pathVideo)
-        fileUri = Uri.fromFile(f)
+        val file = File(data.pathVideo)
+        fileUri = Uri.fromFile(file)
         // The authority must match a FileProvider declared as packageName + ".provider".
         // getUriForFile throws if the file lies outside that provider's configured paths.
-        contentUri = FileProvider.getUriForFile(this, "${packageName}.provider", f)
+        contentUri = FileProvider.getUriForFile(this, "${packageName}.provider", file)
         Log.d("ntt", "setUpMediaPlayer: $fileUri")
         val mediaItem: MediaItem = MediaItem.fromUri(fileUri)
         player.setMediaItem(mediaItem)

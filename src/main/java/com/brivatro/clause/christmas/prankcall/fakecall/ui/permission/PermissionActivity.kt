@@ -26,9 +26,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
 import config.AdConfig
 import app.ui.binding.ActivityPermissionBinding
 import extensions.setClickListener
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as c_2
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as d_2
-import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity as AppNavigationActivity
+import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import javax.inject.Inject
 import app.language.PermissionChecker
 import app.preferences.CallPreferences
@@ -60,26 +58,26 @@ class PermissionActivity : HiltActivityWrapper<ActivityPermissionBinding>(
      * callback class.
      */
     val cameraPermissionLauncher = registerForActivityResult(
-        d_2(),
+        ActivityResultContracts.RequestPermission(),
         PermissionResultCallback(this, 0)
     )
 
     val storagePermissionLauncher = registerForActivityResult(
-        d_2(),
+        ActivityResultContracts.RequestPermission(),
         PermissionResultCallback(this, 1)
     )
     val overlayPermissionLauncher = registerForActivityResult(
-        d_2(),
+        ActivityResultContracts.RequestPermission(),
         PermissionResultCallback(this, 2)
     )
 
     val notificationPermissionLauncher = registerForActivityResult(
-        c_2(),
+        ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 3)
     )
     
     val mediaPermissionLauncher = registerForActivityResult(
-        c_2(),
+        ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 4)
     )
     
@@ -240,7 +238,7 @@ class PermissionActivity : HiltActivityWrapper<ActivityPermissionBinding>(
         }
 
         binding.tvContinue.setClickListener {
-            val intent = Intent(this, AppNavigationActivity::class.java)
+            val intent = Intent(this, MainActivity::class.java)
             // finish() right after starting the next screen removes this one from the back stack.
             intent.putExtra("isFirstTime", true)
             startActivity(intent)

@@ -23,7 +23,7 @@ class PreviewWallpaperActivity : BaseActivity<PreviewWallpaperBinding>(
     var wallpaperResId = 0
 
     companion object {
-        const val DEFAULT_POSITION = 0
+        const val NO_WALLPAPER = 0
     }
 
     override fun setupData() {
@@ -34,12 +34,12 @@ class PreviewWallpaperActivity : BaseActivity<PreviewWallpaperBinding>(
         intent?.let {
             // A missing extra leaves 0, and that value is then passed to setImageResource in
             // setupExtras.
-            wallpaperResId = it.getIntExtra("wallpaper", DEFAULT_POSITION)
+            wallpaperResId = it.getIntExtra("wallpaper", NO_WALLPAPER)
         }
     }
 
     override fun setupAnimations() {
-        binding.btnBack.setOnClick(WallpaperClickHandler(this, DEFAULT_POSITION))
+        binding.btnBack.setOnClick(WallpaperClickHandler(this, 0))
         binding.btnApply.setOnClick(WallpaperClickHandler(this, 1))
 
     }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import letter.SendLetterSuccessClickListener as SendLetterClickListener
+import letter.SendLetterSuccessClickListener
 import letter.SendLetterSuccessBindingInflater
 import utils.ServiceUtils
 import views.click
@@ -39,9 +39,9 @@ class SendLetterSuccessActivity : BaseActivity<SendLetterSuccessBinding>(
     }
 
     override fun setupAnimations() {
-        binding.btnBack.click(SendLetterClickListener(this, 0))
-        binding.btnThank.click(SendLetterClickListener(this, 1))
-        binding.btnHome.click(SendLetterClickListener(this, 2))
+        binding.btnBack.click(SendLetterSuccessClickListener(this, 0))
+        binding.btnThank.click(SendLetterSuccessClickListener(this, 1))
+        binding.btnHome.click(SendLetterSuccessClickListener(this, 2))
     }
 
     fun createNativeAdView(): NativeAdView {

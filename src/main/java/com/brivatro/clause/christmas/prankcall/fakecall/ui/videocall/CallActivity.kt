@@ -21,9 +21,9 @@ import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityVideoCallBinding
 import javax.inject.Inject
-import app.language.PermissionChecker as AdLoader
+import app.language.PermissionChecker
 import app.preferences.CallPreferences
-import com.brivatro.clause.christmas.prankcall.fakecall.app.dialogs.Dialogs
+import com.brivatro.clause.christmas.prankcall.fakecall.app.dialogs.RatingDialog
 import utils.ServiceUtils as NetworkUtils
 import videocall.ui.VideoAdapter as CallVideoAdapter
 import videocall.ui.VideoCallBindingInflater
@@ -70,7 +70,7 @@ class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, VideoCall
             // the list.
             adapter.isShow = true
             adapter.notifyDataSetChanged()
-            Dialogs.showDialog(supportFragmentManager, {
+            RatingDialog.showRatingDialog(supportFragmentManager, {
                 adapter.isShow = false
                 adapter.notifyDataSetChanged()
             }, {
@@ -80,7 +80,7 @@ class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, VideoCall
             preferenceHelper.incrementVideoCallCount()
         }
         if (AdConfig.adUnitId == null) {
-            AdLoader.checkPermissions(this)
+            PermissionChecker.checkPermissions(this)
         }
     }
 
@@ -127,18 +127,18 @@ class CallActivity : HiltActivityWrapper<ActivityVideoCallBinding>(13, VideoCall
             if (NetworkUtils.isNetworkAvailable(this)) {
                 val bundle = Bundle()
                 bundle.putSerializable("video", video)
-                val videoCallSetupActivity = VideoCallSetupActivity.createIntent(this)
-                videoCallSetupActivity.putExtras(bundle)
-                startActivity(videoCallSetupActivity)
+                val intent = VideoCallSetupActivity.createIntent(this)
+                intent.putExtras(bundle)
+                startActivity(intent)
             } else {
                 Toast.makeText(this, R.string.string_please_check_your_network_connection_to_experience_more_features, Toast.LENGTH_SHORT).show()
             }
         } else {
             val bundle = Bundle()
             bundle.putSerializable("video", video)
-            val videoCallSetupActivity = VideoCallSetupActivity.createIntent(this)
-            videoCallSetupActivity.putExtras(bundle)
-            startActivity(videoCallSetupActivity)
+            val intent = VideoCallSetupActivity.createIntent(this)
+            intent.putExtras(bundle)
+            startActivity(intent)
         }
     }
 }

@@ -582,8 +582,6 @@ class VideoCallDetailActivity : HiltActivityWrapper<VideoCallDetailBinding>(14, 
     }
 
     // The call's parts as callDetail.CallDetailClickListener reaches them
-    fun getCallTimer() = preferenceHelper
-
     @JvmName("ringtoneOrNull")
     fun getMediaPlayer(): MediaPlayer? = if (::mediaPlayer.isInitialized) mediaPlayer else null
 

@@ -33,7 +33,6 @@ import network.DownloadCallback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import ui.permission.callbacks.SettingsDialogClickListener
-import network.DownloadCallback as VideoDownldRequest
 import app.videocall.setup.VideoItem as DelayOption
 import app.videocall.setup.DownloadResultHandler
 import app.videocall.setup.VideoItemAdapter as DropDownListAdapter
@@ -47,8 +46,7 @@ class VideoCallSetupActivity :
     HiltActivityWrapper<VideoCallSetupBinding>(15, VideoCallSetupBindingInflater) {
 
     var selectedDelay = 1
-    lateinit var adHelper: CallPreferences
-    private lateinit var adaper: VideoDownldRequest
+    lateinit var preferenceHelper: CallPreferences
     /**
      * Permission results with any other request code are ignored below.
      */
@@ -120,11 +118,11 @@ class VideoCallSetupActivity :
             // method stopped.
             val willPlay: Boolean =
                 player.playbackState == Player.STATE_READY && player.playWhenReady
-            var canAnimateAvds = false
+            var isPlayingNow = false
             if (willPlay) {
-                canAnimateAvds = player.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE
+                isPlayingNow = player.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE
             }
-            if (canAnimateAvds) {
+            if (isPlayingNow) {
                 player.pause()
                 resumePlayback = true
             }
@@ -207,7 +205,7 @@ class VideoCallSetupActivity :
                 if (!File(filePath).exists()) {
                     // Download the video into the local directory
                     val filePathInLocalDirectory = "${videoDirectory}/$fileName"
-                    val downloadResultCacheFile = DownloadResultHandler(0,this,filePathInLocalDirectory)
+                    val resultHandler = DownloadResultHandler(0,this,filePathInLocalDirectory)
                     val client = OkHttpClient()
                     val request: Request = Request.Builder()
                         .url(fileToDownload)
@@ -215,7 +213,7 @@ class VideoCallSetupActivity :
                     val call = client.newCall(request)
                     // enqueue returns at once. The download runs on OkHttp's own threads and
                     // reports through the callback, which is given the target path.
-                    call.enqueue(DownloadCallback(downloadResultCacheFile,filePathInLocalDirectory))
+                    call.enqueue(DownloadCallback(resultHandler,filePathInLocalDirectory))
                 } else{
                     binding.layoutLoading.layoutLoad.show()
                     mediaItem = MediaItem.fromUri(filePath)

@@ -162,11 +162,11 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
         player.setRepeatMode(Player.REPEAT_MODE_ALL)
         if (video!!.type == 1) {
             val videoName = video!!.name
-            val cutePath = File(Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_DOWNLOADS + "/CallSanta194/Video/")
-            if (!cutePath.exists()) {
-                cutePath.mkdirs()
+            val videoDirectory = File(Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_DOWNLOADS + "/CallSanta194/Video/")
+            if (!videoDirectory.exists()) {
+                videoDirectory.mkdirs()
             }
-            val filePath = "$cutePath/$videoName"
+            val filePath = "$videoDirectory/$videoName"
             if (File(filePath).exists()) {
                 binding.playerView.player = player
                 mediaItem = MediaItem.fromUri(filePath)
@@ -209,9 +209,8 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
         vibrationManager = CallTask(this)
         flashLightManager = TorchController(this)
 
-        val playSound = isSoundEnabled
         mediaPlayer = MediaPlayer.create(this, R.raw.raw_merry_christmas)
-        if (playSound && mediaPlayer != null) {
+        if (isSoundEnabled && mediaPlayer != null) {
             mediaPlayer.run {
                 this.isLooping = true
                 mediaPlayer.start()
@@ -312,8 +311,7 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
         }
     }
 
-    // The ring timeout and call state as VoiceCallDetailClickListener reaches them
+    // The ring timeout as VoiceCallDetailClickListener reaches it
     val stopRunnable: Runnable get() = ringRunnable
 
-    fun getCallManager() = preferenceHelper
 }
