@@ -42,7 +42,6 @@ class ActionDialog(context: Context, private val mode: Int) : Dialog(context, R.
 
         confirmButton = if (mode != 1) findViewById(R.id.tv_ok) else findViewById(R.id.tv_delete)
         cancelButton = findViewById(R.id.tv_cancel)
-        val titleText = this.findViewById<View>(R.id.tv_title) as TextView
 
         setupListeners()
         // Back and outside taps don't close it, so the buttons are the only way out.

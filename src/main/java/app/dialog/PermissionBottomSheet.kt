@@ -28,7 +28,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nlbn.ads.util.AdConsentHelper
 import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as c_2
 
 /**
  * Both arguments default, so the fragment manager can recreate the sheet after a rotation or a
@@ -73,7 +72,7 @@ class PermissionBottomSheet(
     }
 
     val multiplePermissionLauncher = registerForActivityResult(
-        c_2()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         recorderCameraGranted = PermissionChecker.isCameraGranted(context)
         if (recorderCameraGranted) {
@@ -93,7 +92,7 @@ class PermissionBottomSheet(
     }
 
     val storageLauncher = registerForActivityResult(
-        c_2()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         if (recorderCameraGranted && drawOverlayGranted) {
             onStorageResult.invoke(result[Manifest.permission.READ_EXTERNAL_STORAGE] == true)
@@ -357,10 +356,9 @@ class PermissionBottomSheet(
         recorderCameraGranted = PermissionChecker.isCameraGranted(context)
         drawOverlayGranted = Settings.canDrawOverlays(context)
         storageGranted = PermissionChecker.isStorageGranted(context)
-        val isStorage = storageGranted
         if (recorderCameraGranted) {
             if (drawOverlayGranted) {
-                if (isStorage) {
+                if (storageGranted) {
                     // With all three permissions granted, onStorageToggled(true) reaches its final
                     // branch and dismisses the sheet.
                     onStorageToggled(true)

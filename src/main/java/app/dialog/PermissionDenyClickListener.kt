@@ -26,20 +26,20 @@ class PermissionDenyClickListener(
             }
             1 -> {
                 owner.flashView(view, owner.context)
-                val sharedPrefs = owner.sharedPrefs
+                val sharedPrefs = owner.sharedPrefs.prefs
                 // Counts start at 0. The first two taps ask again, and the third and later taps
                 // (count 3, above 2) open app settings instead.
                 val currentDenyCount =
-                    sharedPrefs.sharedPrefs.getInt("count_deny_recorder_camera", 0) + 1
-                sharedPrefs.sharedPrefs.edit().putInt("count_deny_recorder_camera", currentDenyCount)
+                    sharedPrefs.getInt("count_deny_recorder_camera", 0) + 1
+                sharedPrefs.edit().putInt("count_deny_recorder_camera", currentDenyCount)
                     .apply()
                 if (!owner.recorderCameraGranted) {
                     owner.updateNativeAds(false)
                     owner.onCameraResult(false)
-                    if (sharedPrefs.sharedPrefs.getInt("count_deny_recorder_camera", 0) > 2) {
+                    if (sharedPrefs.getInt("count_deny_recorder_camera", 0) > 2) {
                         owner.openAppSettings()
                     } else {
-                        owner.multiplePermissionLauncher.a(
+                        owner.multiplePermissionLauncher.launch(
                             arrayOf(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.RECORD_AUDIO
@@ -51,15 +51,15 @@ class PermissionDenyClickListener(
 
             2 -> {
                 owner.flashView(view, owner.context)
-                val sharedPrefs = owner.sharedPrefs
+                val sharedPrefs = owner.sharedPrefs.prefs
                 val currentDenyCount =
-                    sharedPrefs.sharedPrefs.getInt("count_deny_draw_overlay", 0) + 1
-                sharedPrefs.sharedPrefs.edit().putInt("count_deny_draw_overlay", currentDenyCount)
+                    sharedPrefs.getInt("count_deny_draw_overlay", 0) + 1
+                sharedPrefs.edit().putInt("count_deny_draw_overlay", currentDenyCount)
                     .apply()
                 if (!owner.drawOverlayGranted) {
                     owner.updateNativeAds(false)
                     owner.onOverlayResult(false)
-                    if (sharedPrefs.sharedPrefs.getInt("count_deny_draw_overlay", 0) > 2) {
+                    if (sharedPrefs.getInt("count_deny_draw_overlay", 0) > 2) {
                         owner.openAppSettings()
                     } else {
                         // The overlay screen opens only while the app still lacks the permission.
@@ -68,7 +68,7 @@ class PermissionDenyClickListener(
                             a_2.k().g()
                             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                             intent.data = Uri.parse("package:${owner.context.packageName}")
-                            owner.drawOverlayLauncher.a(intent)
+                            owner.drawOverlayLauncher.launch(intent)
                         }
                     }
                 }
@@ -76,20 +76,20 @@ class PermissionDenyClickListener(
 
             else -> {
                 owner.flashView(view, owner.context)
-                val sharedPrefs = owner.sharedPrefs
-                val currentDenyCount = sharedPrefs.sharedPrefs.getInt("count_deny_storage", 0) + 1
-                sharedPrefs.sharedPrefs.edit().putInt("count_deny_storage", currentDenyCount).apply()
+                val sharedPrefs = owner.sharedPrefs.prefs
+                val currentDenyCount = sharedPrefs.getInt("count_deny_storage", 0) + 1
+                sharedPrefs.edit().putInt("count_deny_storage", currentDenyCount).apply()
                 if (!owner.storageGranted) {
                     owner.updateNativeAds(false)
                     owner.onStorageResult(false)
-                    if (sharedPrefs.sharedPrefs.getInt("count_deny_storage", 0) > 2) {
+                    if (sharedPrefs.getInt("count_deny_storage", 0) > 2) {
                         owner.openAppSettings()
                     } else {
                         a_2.k().g()
                         // From API 33, media access is split into the READ_MEDIA_* permissions.
                         // Older releases use the external storage pair.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            owner.storageLauncher.a(
+                            owner.storageLauncher.launch(
                                 arrayOf(
                                     Manifest.permission.READ_MEDIA_IMAGES,
                                     Manifest.permission.READ_MEDIA_AUDIO,
@@ -97,7 +97,7 @@ class PermissionDenyClickListener(
                                 )
                             )
                         } else {
-                            owner.storageLauncher.a(
+                            owner.storageLauncher.launch(
                                 arrayOf(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.provider.Settings
 
-import app.core.ActivityResult
 import app.core.ResultCallback
 import app.language.PermissionChecker
 
@@ -18,35 +17,29 @@ class PermissionResultListener(
     override fun onResult(result: Any?) {
         when (action) {
             0 -> {
-                val activityResult = result as ActivityResult
-                val bottomSheet = owner
-                bottomSheet.checkPermissions()
-                bottomSheet.onCameraResult(true)
-                bottomSheet.onOverlayResult(true)
-                bottomSheet.onStorageResult(true)
-                bottomSheet.updateNativeAds(true)
+                owner.checkPermissions()
+                owner.onCameraResult(true)
+                owner.onOverlayResult(true)
+                owner.onStorageResult(true)
+                owner.updateNativeAds(true)
             }
             1 -> {
                 // The returned map is not inspected. The grant is re-read through
                 // PermissionChecker.
-                val permissionMap = result as Map<*, *>
-                val bottomSheet = owner
                 val granted = PermissionChecker.isCameraGranted(owner.context)
-                bottomSheet.recorderCameraGranted = granted
-                bottomSheet.onOverlayToggled(granted)
-                bottomSheet.onCameraResult(true)
-                bottomSheet.updateNativeAds(true)
+                owner.recorderCameraGranted = granted
+                owner.onOverlayToggled(granted)
+                owner.onCameraResult(true)
+                owner.updateNativeAds(true)
             }
             2 -> {
-                val activityResult = result as ActivityResult
-                val bottomSheet = owner
                 // The overlay settings screen returns no grant, so Settings.canDrawOverlays is
                 // queried again.
                 val granted = Settings.canDrawOverlays(owner.context)
-                bottomSheet.drawOverlayGranted = granted
-                bottomSheet.onCameraToggled(granted)
-                bottomSheet.onOverlayResult(true)
-                bottomSheet.updateNativeAds(true)
+                owner.drawOverlayGranted = granted
+                owner.onCameraToggled(granted)
+                owner.onOverlayResult(true)
+                owner.updateNativeAds(true)
             }
             else -> {
                 val permissionMap = result as Map<*, *>
@@ -54,12 +47,11 @@ class PermissionResultListener(
                 // granted, and a non-Boolean value throws.
                 val allGranted = permissionMap.values.all { it as Boolean }
                 if (allGranted) {
-                    val bottomSheet = owner
                     val granted = PermissionChecker.isStorageGranted(owner.context)
-                    bottomSheet.storageGranted = granted
-                    bottomSheet.onStorageToggled(granted)
-                    bottomSheet.onStorageResult(true)
-                    bottomSheet.updateNativeAds(true)
+                    owner.storageGranted = granted
+                    owner.onStorageToggled(granted)
+                    owner.onStorageResult(true)
+                    owner.updateNativeAds(true)
                 }
             }
         }

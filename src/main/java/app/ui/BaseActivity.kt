@@ -16,6 +16,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.c_2
@@ -57,7 +58,6 @@ abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflat
 
     @Override
     override fun onCreate(savedInstanceState: Bundle?) {
-        val languageDeviceCode = Locale.getDefault().displayLanguage
         val langStr: String
         // The system configuration is read, not this app's, since the app's may be changed below.
         langStr = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -67,16 +67,14 @@ abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflat
             val myLocale = Resources.getSystem().configuration.locale
             myLocale.language
         }
-        val getsharedPre: SharedPreferences = getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
-        val check = getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
-            .getBoolean("openLanguage", false)
+        val sharedPreferences: SharedPreferences = getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
         val languageCode: String?
         if (langStr == "en" || langStr == "in" || langStr == "ur" || langStr == "hi" || langStr == "tr") {
             languageCode =
-                getsharedPre.getString("KEY_LANGUAGE", "en")
+                sharedPreferences.getString("KEY_LANGUAGE", "en")
         } else {
             languageCode =
-                getsharedPre.getString("KEY_LANGUAGE", langStr)
+                sharedPreferences.getString("KEY_LANGUAGE", langStr)
         }
 
 
@@ -113,7 +111,7 @@ abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflat
                 }
             }
         }
-        window.decorView.systemUiVisibility = 4098
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         super.onCreate(savedInstanceState)
         // The locale is applied before binding is first read here, so the layout inflates with the
         // chosen language.
@@ -154,8 +152,8 @@ abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflat
         if (hasFocus && window != null) {
             val decorView: View = window.decorView
             WindowCompat.setDecorFitsSystemWindows(window, true)
-            // The insets controller picks its implementation by API level; 2 is the navigation bars
-            WindowInsetsControllerCompat(window, decorView).hide(2)
+            // The insets controller picks its implementation by API level
+            WindowInsetsControllerCompat(window, decorView).hide(WindowInsetsCompat.Type.navigationBars())
         }
     }
 
