@@ -25,7 +25,7 @@ class MainClickListener(
                 if (activity.canOpenWallpapers) {
                     activity.canOpenWallpapers = false
                     activity.startActivity(Intent(activity, SettingsActivity::class.java))
-                    activity.binding.buttonTwo.postDelayed(
+                    activity.binding.imgSetting.postDelayed(
                         DelayedBannerTask(activity, 1),
                         500L
                     )

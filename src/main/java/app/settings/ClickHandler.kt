@@ -13,20 +13,20 @@ class ClickHandler(public val kind: Int,
       0 -> {
         val adapter = target as SettingsAdapter
         val holder = extra as ItemViewHolder
-        val item = (adapter.clickListener as Function2<Boolean, Int, Unit>?)
-        if(item!= null) {
+        val listener = (adapter.clickListener as Function2<Boolean, Int, Unit>?)
+        if(listener != null) {
           // The position is read at click time and indexes adapter.items, so it must still be a
           // valid index then.
-          item.invoke(!(adapter.items[holder.absoluteAdapterPosition] as HardwareDataModel).enabled, holder.absoluteAdapterPosition)
+          listener.invoke(!(adapter.items[holder.absoluteAdapterPosition] as HardwareDataModel).enabled, holder.absoluteAdapterPosition)
         }
         return
       }
       1 -> {
         val adapter = target as SettingsAdapter
         val holder = extra as ItemViewHolder
-        val item = (adapter.clickListener as Function2<Boolean, Int, Unit>?)
-        if(item!= null) {
-          item.invoke(!(adapter.items[holder.absoluteAdapterPosition] as HardwareDataModel).enabled, holder.absoluteAdapterPosition)
+        val listener = (adapter.clickListener as Function2<Boolean, Int, Unit>?)
+        if(listener != null) {
+          listener.invoke(!(adapter.items[holder.absoluteAdapterPosition] as HardwareDataModel).enabled, holder.absoluteAdapterPosition)
         }
         return
       }

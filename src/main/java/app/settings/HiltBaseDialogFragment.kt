@@ -15,10 +15,8 @@ import app.bootstrap.FragmentComponent
 import app.preferences.CallPreferences
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import android.content.ContextWrapper as FragmentContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -26,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * Base dialog fragment that performs Hilt injection and lazily inflates its view binding.
  */
 abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
-  private var componentManager: FragmentContextWrapper? = null
+  private var contextWrapper: ContextWrapper? = null
 
   /**
    * When set, getContext still returns the wrapper while the base context is null.
@@ -52,10 +50,10 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
   }
 
   public fun initContext() {
-    if (componentManager == null) {
+    if (contextWrapper == null) {
       // The wrapper is built once; later calls keep it, so the base Activity must not change
       // between attaches.
-      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
       fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
@@ -89,7 +87,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
       // where it would be called in onAttach(activity) only
       injected = true
       (this as RatingDialogFragment).sharedPreferences =
-          ((((generatedComponent() as FragmentEntryPoint) as FragmentComponent)
+          (((generatedComponent() as FragmentComponent)
               .singletonComponent.callPreferencesProvider.get()) as CallPreferences)
     }
   }
@@ -101,7 +99,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
     }
     initContext()
     // Callers get the wrapper, not the raw base context.
-    return componentManager
+    return contextWrapper
   }
 
   public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
@@ -138,14 +136,14 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
     }
     val displayMetrics = DisplayMetrics()
     requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
-    val width1 = displayMetrics.widthPixels
+    val width = displayMetrics.widthPixels
 
     if(dialog!=null){
       val window = dialog!!.window
       if (window != null) {
         // Full display width minus 64 pixels, not dp, e.g. 1080 becomes 1016; height follows
         // content.
-        window.setLayout(width1 - 64, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window.setLayout(width - 64, ViewGroup.LayoutParams.WRAP_CONTENT)
       }
     }
     setStyle(STYLE_NO_TITLE, R.style.AppTheme_AppCompat_Dialog_Alert_NoFloating)
@@ -156,7 +154,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
 
   public override fun onAttach(activity: Activity) {
     super.onAttach(activity)
-    var wrappedContext: Context? = componentManager
+    var wrappedContext: Context? = contextWrapper
     val sameContext: Boolean
     if (wrappedContext != null) {
       // Unwrap to the underlying Activity to compare it with the one being attached

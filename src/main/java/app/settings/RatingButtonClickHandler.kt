@@ -13,7 +13,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
 
 class RatingButtonClickHandler(public val kind: Int, public val owner: RatingDialogFragment) :
     Function1<View, Unit> {
-  public fun handleClick(_view: View) {
+  public fun handleClick(view: View) {
     // Kind 0 is the exit button; any other kind is the rate button, as wired in
     // RatingDialogFragment.
     when(kind) {
@@ -23,18 +23,18 @@ class RatingButtonClickHandler(public val kind: Int, public val owner: RatingDia
         return
       }
       else -> {
-        // starCount is zero-based, so 4 means five stars; the review flow starts only then, and
+        // starIndex is zero-based, so 4 means five stars; the review flow starts only then, and
         // only once review info has arrived.
-        if ((owner.starCount + 1) == 5 && owner.reviewInfo != null) {
+        if ((owner.starIndex + 1) == 5 && owner.reviewInfo != null) {
           val instance: ReviewManager = owner.reviewManager
           val currentActivity = owner.requireActivity()
-          val task2: Task<Void?> = instance.launchReviewFlow(currentActivity, owner.reviewInfo!!)
+          val reviewFlow: Task<Void?> = instance.launchReviewFlow(currentActivity, owner.reviewInfo!!)
           // Completion listener kind 0 dismisses the fragment.
-          task2.addOnCompleteListener(TaskCompleteListener(0, owner))
+          reviewFlow.addOnCompleteListener(TaskCompleteListener(0, owner))
         }
         owner.dismiss()
         // The thanks toast shows only for one to four stars; five stars get none.
-        if ((owner.starCount + 1) < 5) {
+        if ((owner.starIndex + 1) < 5) {
           Toast.makeText(owner.requireContext(),
               owner.requireContext().getString(R.string.thank_you), Toast.LENGTH_SHORT).show()
         }
@@ -50,14 +50,14 @@ class RatingButtonClickHandler(public val kind: Int, public val owner: RatingDia
   /**
    * Both kinds run the same handler, which branches on kind itself.
    */
-  public override fun invoke(p1: View): Unit {
+  public override fun invoke(view: View): Unit {
     when(kind) {
       0 -> {
-        handleClick(p1)
+        handleClick(view)
         return
       }
       else -> {
-        handleClick(p1)
+        handleClick(view)
         return
       }
     }

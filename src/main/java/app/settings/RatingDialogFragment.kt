@@ -29,10 +29,10 @@ class RatingDialogFragment : HiltBaseDialogFragment() {
   /**
    * Zero-based star index; the default 4 means five stars are selected.
    */
-  public var starCount: Int = 4
+  public var starIndex: Int = 4
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    val binding = ((binding as RatingBinding))
+    val binding = binding as RatingBinding
     ClickUtils.setSafeClickListener(binding.btnExit, RatingButtonClickHandler(0, this))
     ClickUtils.setSafeClickListener(binding.btnRate, RatingButtonClickHandler(1, this))
 
@@ -54,9 +54,9 @@ class RatingDialogFragment : HiltBaseDialogFragment() {
     )
     // Each star gets its zero-based position, 0 to 4, in the order of stars.
     var index = 0
-    for (i in stars) {
+    for (star in stars) {
       val starIndex = index++
-      ClickUtils.setSafeClickListener(i, StarClickHandler(this, starIndex, stars, i))
+      ClickUtils.setSafeClickListener(star, StarClickHandler(this, starIndex, stars, star))
     }
   }
 

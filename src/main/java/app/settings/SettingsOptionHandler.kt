@@ -9,16 +9,15 @@ import app.dispatch.DispatchLambda
 
 class SettingsOptionHandler(
     private val activity: SettingsActivity,
-    private val premium: Boolean
+    private val isRated: Boolean
 ) : (Int) -> Unit {
 
     /**
-     * index is the tapped row. 0 opens language settings. 1 shares the app when premium, otherwise
-     * shows a dialog. 2 opens the policy screen when premium, otherwise shares. Any other index,
+     * index is the tapped row. 0 opens language settings. 1 shares the app once rated, otherwise
+     * shows the rating dialog. 2 opens the policy screen once rated, otherwise shares. Any other index,
      * including negative ones, opens the policy screen.
      */
     override fun invoke(index: Int) {
-        val activity = activity
         when (index) {
             0 -> {
                 val intent = Intent(activity, LanguageSettingActivity::class.java)
@@ -26,7 +25,7 @@ class SettingsOptionHandler(
             }
 
             1 -> {
-                if (premium) {
+                if (isRated) {
                     SettingsActivity.shareApp(activity)
                     return
                 }
@@ -35,7 +34,7 @@ class SettingsOptionHandler(
             }
 
             2 -> {
-                val classType = if (premium) {
+                val classType = if (isRated) {
                     PolicyActivity::class.java
                 } else {
                     SettingsActivity.shareApp(activity)

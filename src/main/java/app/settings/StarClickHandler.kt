@@ -12,7 +12,7 @@ class StarClickHandler(
     val star: ImageView
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        owner.starCount = starIndex
+        owner.starIndex = starIndex
         stars.forEachIndexed { index, image ->
             image.setImageResource(if (index <= starIndex) R.drawable.ic_rate else R.drawable.ic_normal)
         }

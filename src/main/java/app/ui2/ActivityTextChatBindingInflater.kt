@@ -13,9 +13,9 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
  * ActivityTextChatBinding factory is expected.
  */
 object ActivityTextChatBindingInflater : ((LayoutInflater) -> ActivityTextChatBinding) {
-    override fun invoke(p1: LayoutInflater): ActivityTextChatBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityTextChatBinding {
         // Inflating with no parent means the root's layout params are not applied.
-        val rootView = p1.inflate(R.layout.activity_text_chat, null, false)
+        val rootView = inflater.inflate(R.layout.activity_text_chat, null, false)
         val id = R.id.btn_back
         val btnBack = rootView.findViewById<ImageButton?>(id)
                 ?: throw NullPointerException(

@@ -33,20 +33,20 @@ class ChatAdapter(listChat: ArrayList<Chat>, iOnClickItemChat: TextChatActivity)
         return listChat.size
     }
 
-    override fun getItemViewType(i: Int): Int {
-        return listChat[i].isAds
+    override fun getItemViewType(position: Int): Int {
+        return listChat[position].isAds
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ChatViewHolder) {
-            val chat = listChat[i]
+            val chat = listChat[position]
             val binding = holder.binding
             // Chat rows reuse the video item layout, so its selection icon is hidden here.
             ServiceUtils.hide(binding.ivSelect as AppCompatImageView)
             val image = binding.image
             Glide.with(image).load(chat.image).into(image)
             binding.title.setText(chat.name)
-            (binding.container as ConstraintLayout).setOnClickListener(ChatClickListener(this, i, holder, 0))
+            (binding.container as ConstraintLayout).setOnClickListener(ChatClickListener(this, position, holder, 0))
         } else {
             val holderAd = holder as AdViewHolder
             val binding = holderAd.binding
@@ -57,14 +57,14 @@ class ChatAdapter(listChat: ArrayList<Chat>, iOnClickItemChat: TextChatActivity)
                 // return leaves the ad layout visible for NativeAdDispatcher to fill. Without
                 // consent or network, the layout is hidden.
                 if (AdConfig.nativeAd == null) {
-                    val c: Context = holderAd.context
-                    if (AdConsentHelper.getInstance(c)
-                            .canRequestAds() && ServiceUtils.isNetworkAvailable(c)
+                    val context: Context = holderAd.context
+                    if (AdConsentHelper.getInstance(context)
+                            .canRequestAds() && ServiceUtils.isNetworkAvailable(context)
                     ) {
                         val adsHelper = AdsHelper.getInstance()
-                        val adUnitId = c.getString(R.string.native_all)
+                        val adUnitId = context.getString(R.string.native_all)
                         adsHelper.loadNative(
-                            c,
+                            context,
                             NativeAdDispatcher(holderAd, 2),
                             adUnitId
                         )
@@ -87,11 +87,11 @@ class ChatAdapter(listChat: ArrayList<Chat>, iOnClickItemChat: TextChatActivity)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val from: LayoutInflater = LayoutInflater.from(parent.context)
         // Required views are looked up one at a time. id always holds the view being checked, so
         // the exception names the first missing one.
-        if (i == 0) {
+        if (viewType == 0) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video, parent, false)
             var id = R.id.img_video
             val image = view.findViewById<ImageView>(R.id.img_video)

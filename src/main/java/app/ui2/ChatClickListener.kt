@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import config.AdConfig
 import app.model.MyVideo
 import app.tasks.ActivityTask
-import app.ui.binding.ItemMyVideoBinding
-import app.ui.binding.ActivityMyVideoBinding
 import utils.ServiceUtils
 import app.videocall.MyVideoAdapter
 import app.videocall.MyVideoViewHolder
@@ -22,14 +20,6 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideo.MyVideoActivi
  * A shared click handler. Mode 0 serves the chat list and any other mode the video list. Position
  * is fixed when the listener is created at bind time.
  */
-// The my-videos toolbar and row views under the names this listener gives them
-private val ActivityMyVideoBinding.noVideoText get() = llSample
-private val ActivityMyVideoBinding.selectionBar get() = btnClose
-private val ActivityMyVideoBinding.deleteButton get() = btnDelete
-private val ActivityMyVideoBinding.shareButton get() = btnShare
-private val ActivityMyVideoBinding.normalActions get() = btnSelectAll
-private val ActivityMyVideoBinding.selectAllButton get() = btnDeSelectAll
-private val ItemMyVideoBinding.checkbox get() = ivSelect
 
 class ChatClickListener(
     val adapter: RecyclerView.Adapter<*>,
@@ -37,7 +27,7 @@ class ChatClickListener(
     val holder: RecyclerView.ViewHolder,
     val mode: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (mode) {
             0 -> {
                 val chatAdapter = adapter as ChatAdapter
@@ -84,9 +74,9 @@ class ChatClickListener(
                 if (isEditable) {
                     videos[position].isChecked = !videos[position].isChecked
                     if (videos[position].isChecked) {
-                        videoHolder.binding.checkbox.setImageResource(R.drawable.ic_checked)
+                        videoHolder.binding.ivSelect.setImageResource(R.drawable.ic_checked)
                     } else {
-                        videoHolder.binding.checkbox.setImageResource(R.drawable.ic_normal)
+                        videoHolder.binding.ivSelect.setImageResource(R.drawable.ic_normal)
                     }
 
                     // Counted after the toggle, so it includes this tap. Zero, all and some
@@ -94,33 +84,33 @@ class ChatClickListener(
                     val size = videoAdapter.getSelectedVideos().size
                     val context = videoAdapter.context
                     if (size == 0) {
-                        with((context as MyVideoActivity).binding as ActivityMyVideoBinding) {
-                            noVideoText.visibility = View.GONE
-                            selectionBar.visibility = View.VISIBLE
-                            deleteButton.visibility = View.GONE
-                            shareButton.visibility = View.GONE
-                            normalActions.visibility = View.VISIBLE
-                            selectAllButton.visibility = View.GONE
+                        with((context as MyVideoActivity).binding) {
+                            llSample.visibility = View.GONE
+                            btnClose.visibility = View.VISIBLE
+                            btnDelete.visibility = View.GONE
+                            btnShare.visibility = View.GONE
+                            btnSelectAll.visibility = View.VISIBLE
+                            btnDeSelectAll.visibility = View.GONE
                         }
                     } else if (size == videos.size) {
-                        with((context as MyVideoActivity).binding as ActivityMyVideoBinding) {
-                            noVideoText.visibility = View.GONE
-                            selectionBar.visibility = View.VISIBLE
-                            deleteButton.visibility = View.VISIBLE
-                            shareButton.visibility = View.VISIBLE
-                            normalActions.visibility = View.GONE
-                            selectAllButton.visibility = View.VISIBLE
+                        with((context as MyVideoActivity).binding) {
+                            llSample.visibility = View.GONE
+                            btnClose.visibility = View.VISIBLE
+                            btnDelete.visibility = View.VISIBLE
+                            btnShare.visibility = View.VISIBLE
+                            btnSelectAll.visibility = View.GONE
+                            btnDeSelectAll.visibility = View.VISIBLE
                         }
                     } else {
-                        with((context as MyVideoActivity).binding as ActivityMyVideoBinding) {
-                            noVideoText.visibility = View.GONE
-                            selectionBar.visibility = View.VISIBLE
-                            deleteButton.visibility = View.VISIBLE
-                            shareButton.visibility = View.VISIBLE
-                            // With a partial selection, normalActions is only shown when selectAll
-                            // is hidden; otherwise its current state is kept.
-                            if (selectAllButton.visibility == View.GONE) {
-                                normalActions.visibility = View.VISIBLE
+                        with((context as MyVideoActivity).binding) {
+                            llSample.visibility = View.GONE
+                            btnClose.visibility = View.VISIBLE
+                            btnDelete.visibility = View.VISIBLE
+                            btnShare.visibility = View.VISIBLE
+                            // With a partial selection, btnSelectAll is only shown when
+                            // btnDeSelectAll is hidden; otherwise its current state is kept.
+                            if (btnDeSelectAll.visibility == View.GONE) {
+                                btnSelectAll.visibility = View.VISIBLE
                             }
                         }
                     }

@@ -4,5 +4,5 @@ import app.model.Chat
 
 /** The chat list as its rows see it: a tapped chat opens. */
 interface ChatContract {
-    fun openChatDetail(it: Chat)
+    fun openChatDetail(chat: Chat)
 }

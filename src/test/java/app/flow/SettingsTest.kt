@@ -107,6 +107,6 @@ class SettingsTest {
         Flow.clickRow(binding(screen).settingsRecycler, 3)
         val policy = Flow.follow(screen)
         val web = (policy as app.ui.BaseActivity<*>).binding as app.ui.binding.WebViewBinding
-        assertEquals(policy.getString(R.string.policy_url), shadowOf(web.webViewTwo).lastLoadedUrl)
+        assertEquals(policy.getString(R.string.policy_url), shadowOf(web.webView).lastLoadedUrl)
     }
 }

@@ -16,9 +16,9 @@ public final class ActivityMainBinding implements ViewBinding {
     public final LinearLayout btnCall;
     public final LinearLayout btnChat;
     public final LinearLayout btnSendLetter;
-    public final LinearLayout controlsRowFour;
-    public final ImageButton buttonOne;
-    public final ImageButton buttonTwo;
+    public final LinearLayout btnWallpaper;
+    public final ImageButton imgMusic;
+    public final ImageButton imgSetting;
     public final FrameLayout nativeAds;
     public final RelativeLayout rlNative;
     public final View shimmer;
@@ -31,9 +31,9 @@ public final class ActivityMainBinding implements ViewBinding {
         this.btnCall = btnCall;
         this.btnChat = btnChat;
         this.btnSendLetter = btnSendLetter;
-        this.controlsRowFour = btnWallpaper;
-        this.buttonOne = imgMusic;
-        this.buttonTwo = imgSetting;
+        this.btnWallpaper = btnWallpaper;
+        this.imgMusic = imgMusic;
+        this.imgSetting = imgSetting;
         this.nativeAds = nativeAds;
         this.rlNative = rlNative;
         this.shimmer = shimmer;

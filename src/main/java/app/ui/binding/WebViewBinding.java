@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class WebViewBinding implements ViewBinding {
     public final WebView root;
-    public final WebView webViewTwo;
+    public final WebView webView;
 
     public WebViewBinding(
             WebView root,
-            WebView helpWebView
+            WebView webView
     ) {
         this.root = root;
-        this.webViewTwo = helpWebView;
+        this.webView = webView;
     }
 
     @Override

@@ -17,9 +17,9 @@ class IndexedClickListener(val target: Any, val index: Int, val kind: Int) : Vie
         when (kind) {
             2 -> {
                 (target as SendMessageAdapter).apply {
-                    val t = System.currentTimeMillis()
+                    val clickTime = System.currentTimeMillis()
                     // Ignores clicks that come within 2 seconds of the previous one
-                    if (t - mLastTimeClickItem <= 2000) {
+                    if (clickTime - mLastTimeClickItem <= 2000) {
                         return
                     }
                     val messageResult = messages[index] as TextChat
@@ -32,24 +32,22 @@ class IndexedClickListener(val target: Any, val index: Int, val kind: Int) : Vie
 
 
                     detailActivity.apply {
-                        val m = pendingItems
-                        m.add(messageResult)
+                        pendingItems.add(messageResult)
                         // After the add, the new item sits at index size - 1, the position
                         // notified and scrolled to.
-                        textChatAdapter.notifyItemInserted(m.size - 1)
-                        binding.rcvMessage.scrollToPosition(m.size - 1)
-                        val orderNoti = items
+                        textChatAdapter.notifyItemInserted(pendingItems.size - 1)
+                        binding.rcvMessage.scrollToPosition(pendingItems.size - 1)
                         // The message moves from items to pendingItems. The empty view is shown
                         // once the last one is removed.
-                        orderNoti.remove(messageResult)
+                        items.remove(messageResult)
                         sendMessageAdapter.notifyDataSetChanged()
-                        if (orderNoti.isEmpty()) {
+                        if (items.isEmpty()) {
                             binding.btnRestart.visibility = View.VISIBLE
                         }
                         // Runs TaskRunnable for this message on the main thread after 1 s.
                         Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(4, detailActivity, messageResult), 1000)
                     }
-                    mLastTimeClickItem = t
+                    mLastTimeClickItem = clickTime
                 }
             }
         }

@@ -221,10 +221,10 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
     fun updateMusicState(isOn: Boolean) {
         mediaPlayer?.let {
             if (isOn) {
-                binding.buttonOne.setImageResource(R.drawable.ic_enable_music)
+                binding.imgMusic.setImageResource(R.drawable.ic_enable_music)
                 it.start()
             } else {
-                binding.buttonOne.setImageResource(R.drawable.ic_disable_music)
+                binding.imgMusic.setImageResource(R.drawable.ic_disable_music)
                 if (it.isPlaying) {
                     it.pause()
                 }
@@ -356,9 +356,9 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
 
         ClickUtils.setOnSingleClickListener(binding.btnSendLetter, MainClickListener2(this, 2))
 
-        binding.controlsRowFour.setOnClickListener(MainClickListener(this, 0))
+        binding.btnWallpaper.setOnClickListener(MainClickListener(this, 0))
 
-        binding.buttonOne.setOnClickListener {
+        binding.imgMusic.setOnClickListener {
             isMusicOn = !isMusicOn
             updateMusicState(isMusicOn)
             // commit = true writes synchronously, so the choice is stored before the listener
@@ -366,7 +366,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
             preferenceHelper.prefs.edit(commit = true) { putBoolean("is_music_main", isMusicOn) }
         }
 
-        binding.buttonTwo.setOnClickListener(MainClickListener(this, 2))
+        binding.imgSetting.setOnClickListener(MainClickListener(this, 2))
 
         // Back always shows the exit dialog instead of finishing the activity.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -425,7 +425,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
                             )
                         )
                         // allow opening the screen again after a short delay
-                        binding.controlsRowFour.postDelayed({
+                        binding.btnWallpaper.postDelayed({
                             canOpenWallpapers = true
                         }, 500)
                     }

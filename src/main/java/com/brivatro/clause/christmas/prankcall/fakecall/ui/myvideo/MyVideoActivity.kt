@@ -15,7 +15,7 @@ import app.dispatch.ChatMessageHandler
 import app.language.PermissionChecker
 import app.preferences.CallPreferences
 import app.ui.binding.ActivityMyVideoBinding
-import app.ui2.ChatObserver
+import app.ui2.MyVideoObserver
 import app.videocall.MyVideoAdapter
 import app.videocall.MyVideoClickListener
 import com.brivatro.clause.christmas.prankcall.fakecall.app.videocall.MyVideoContract
@@ -53,7 +53,7 @@ class MyVideoActivity :
     }
 
     override fun setupViews() {
-        viewModel.myVideoLiveData.observe(this, ChatObserver(1, ChatMessageHandler(this, 2)))
+        viewModel.myVideoLiveData.observe(this, MyVideoObserver(1, ChatMessageHandler(this, 2)))
     }
 
     override fun openDetail(myVideo: MyVideo, pos: Int) {

@@ -20,7 +20,7 @@ import app.dispatch.ChatMessageHandler
 import app.preferences.CallPreferences
 import app.ui.binding.ActivityMyVideoDetailBinding as MyVideoDetailBinding
 import ui.myvideodetail.listener.VideoDetailBindingInflater
-import app.ui2.ChatObserver
+import app.ui2.MyVideoObserver
 import app.videocall.setup.PlayerEventListener
 import app.model.MyVideo
 import ui.myvideodetail.listener.VideoDetailClickListener
@@ -69,7 +69,7 @@ class MyVideoDetailActivity :
         position = intent.getIntExtra("position", 0)
         Log.d("ntt", "MyVideo initView: $video")
         binding.tvName.text = video.name
-        viewModel.myVideoLiveData.observe(this, ChatObserver(2, ChatMessageHandler(this, 3)))
+        viewModel.myVideoLiveData.observe(this, MyVideoObserver(2, ChatMessageHandler(this, 3)))
         // The player must exist before setUpMediaPlayer and setVolume run. Both write to it, and
         // setVolume silently does nothing without it.
         player = ExoPlayer.Builder(this).build()

@@ -11,13 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PolicyActivity : BaseActivity<WebViewBinding>(::PolicyBindingInflater) {
     override fun setupExtras() {
-        val webSettings = binding.webViewTwo.settings
+        val webSettings = binding.webView.settings
         webSettings.loadsImagesAutomatically = true
-        binding.webViewTwo.scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
-        binding.webViewTwo.webViewClient = WebViewClient()
+        binding.webView.scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
+        binding.webView.webViewClient = WebViewClient()
         // With a plain WebViewClient set, links opened from the page load inside this WebView
         // rather than in an external browser.
-        binding.webViewTwo.loadUrl(getString(R.string.policy_url))
+        binding.webView.loadUrl(getString(R.string.policy_url))
     }
 
 }
