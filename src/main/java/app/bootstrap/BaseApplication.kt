@@ -52,8 +52,7 @@ abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
         MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(null).build())
         adsHelper.application = this
         AdsPreferences.instance = AdsPreferences(26)
-        // Mode 0 is MODE_PRIVATE.
-        AdsPreferences.sharedPreferences = applicationContext.getSharedPreferences("pref_ads_libs", 0)
+        AdsPreferences.sharedPreferences = applicationContext.getSharedPreferences("pref_ads_libs", MODE_PRIVATE)
         AdsPreferences.sharedPreferences.edit()
         AdsHelper.openAdManager().init(this)
         val configHelper = RemoteConfigManager.getInstance()
@@ -67,9 +66,9 @@ abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
         val adjustHelper = AdjustTracker.getInstance()
         val token = getString(R.string.adjust_token)
         adjustHelper.application = this
-        val aac = AdjustConfig(this, token, "production")
-        aac.setOnAttributionChangedListener(AttributionCallback(adjustHelper, 29))
-        Adjust.onCreate(aac)
+        val adjustConfig = AdjustConfig(this, token, "production")
+        adjustConfig.setOnAttributionChangedListener(AttributionCallback(adjustHelper, 29))
+        Adjust.onCreate(adjustConfig)
         // The tracker is registered for lifecycle callbacks only after Adjust.onCreate has
         // received the configuration.
         registerActivityLifecycleCallbacks(adjustHelper)
@@ -86,9 +85,8 @@ abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         if (!initialized) {
             initialized = true
-            val injector = generatedComponent() as ApplicationInjector
             (this as com.brivatro.clause.christmas.prankcall.fakecall.Application).preferences =
-                (injector as SingletonComponent).callPreferencesProvider.get() as CallPreferences
+                (generatedComponent() as SingletonComponent).callPreferencesProvider.get() as CallPreferences
         }
         initSdks()
     }

@@ -6,8 +6,6 @@ import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity;
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.chat.TextChatActivity;
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter.SendLetterActivity;
 
-import app.timestamp.ChatCompanion;
-
 import functions.LambdaBase;
 
 import kotlin.Unit;
@@ -29,10 +27,8 @@ public final class MainClickListener2 extends LambdaBase implements Function1 {
     }
 
     public final void handleClick(View it) {
-        int action = this.action;
-        switch (action) {
+        switch (this.action) {
             case 0:
-                ChatCompanion companion = MainActivity.Companion;
                 activity.openScreen("call");
                 return;
             case 1:

@@ -12,13 +12,6 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.Permission
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.preview.PreviewWallpaperActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter.SendLetterSuccessActivity
 import app.dialog.PermissionBottomSheet
-import app.ui.binding.ActivityMainBinding
-import app.ui.binding.ActivityPermissionBinding
-import app.ui.binding.GalleryBinding
-import app.ui.binding.PermissionDialogBinding
-import databinding.ActivityPreviewWallpaperBinding as PreviewWallpaperBinding
-import app.ui.binding.RecyclerLayoutBinding
-import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterSuccessBinding as SendLetterSuccessBinding
 import app.ui2.AdViewHolder as AppAdViewHolder
 import videocall.ui.AdViewHolder as VideoAdViewHolder
 import wallpaper.NativeAdViewHolder as WallpaperNativeAdViewHolder
@@ -42,111 +35,111 @@ class NativeAdDispatcher(
     override fun onNativeAdLoaded(ad: NativeAd?) {
         when (kind) {
             0 -> {
-                val a = target as MainActivity
-                val adView = a.createNativeAdView()
-                (a.binding as ActivityMainBinding).nativeAds.removeAllViews()
-                (a.binding as ActivityMainBinding).nativeAds.addView(adView)
+                val host = target as MainActivity
+                val adView = host.createNativeAdView()
+                host.binding.nativeAds.removeAllViews()
+                host.binding.nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             1 -> {
-                val a = target as PermissionBottomSheet
+                val host = target as PermissionBottomSheet
                 var adView: com.google.android.gms.ads.nativead.NativeAdView? = null
                 // The layout depends on isFullAds at load time. Kind 5 uses the full-ads top
                 // layout for the same check.
                 if (AdsHelper.getInstance().isFullAds()) {
-                    adView = LayoutInflater.from(a.context)
+                    adView = LayoutInflater.from(host.context)
                         .inflate(R.layout.layout_native_ads_small_full_ads, null) as NativeAdView
                 } else
-                    adView = LayoutInflater.from(a.context)
+                    adView = LayoutInflater.from(host.context)
                         .inflate(R.layout.layout_native_ads_small_normal, null) as NativeAdView
 
-                (a.binding as PermissionDialogBinding).frNativeAds.removeAllViews()
-                (a.binding as PermissionDialogBinding).frNativeAds.addView(adView)
+                host.binding.frNativeAds.removeAllViews()
+                host.binding.frNativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             // The holder supplies its own view and binding. Only nativeAdsFrame is touched.
             2 -> {
-                val a = target as AppAdViewHolder
-                val adView1 = a.createAdView()
-                a.binding.nativeAdsFrame.removeAllViews()
-                a.binding.nativeAdsFrame.addView(adView1)
-                AdsHelper.getInstance().populateNativeAd(ad, adView1)
+                val host = target as AppAdViewHolder
+                val adView = host.createAdView()
+                host.binding.nativeAdsFrame.removeAllViews()
+                host.binding.nativeAdsFrame.addView(adView)
+                AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             3 -> {
-                val a = target as LanguageActivity
-                val adView = a.createNativeView()
-                (a.binding as RecyclerLayoutBinding).nativeAds.removeAllViews()
-                (a.binding as RecyclerLayoutBinding).nativeAds.addView(adView)
+                val host = target as LanguageActivity
+                val adView = host.createNativeView()
+                host.binding.nativeAds.removeAllViews()
+                host.binding.nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             4 -> {
-                val a = target as LanguageSettingActivity
-                val adView = a.createNativeView()
-                (a.binding as GalleryBinding).nativeAds.removeAllViews()
-                (a.binding as GalleryBinding).nativeAds.addView(adView)
+                val host = target as LanguageSettingActivity
+                val adView = host.createNativeView()
+                host.binding.nativeAds.removeAllViews()
+                host.binding.nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             5 -> {
-                val a = target as PermissionActivity
+                val host = target as PermissionActivity
                 var adView: NativeAdView? = null
                 if (AdsHelper.getInstance().isFullAds())
-                    adView = LayoutInflater.from(a)
+                    adView = LayoutInflater.from(host)
                         .inflate(R.layout.layout_native_top_small_full_ads, null) as NativeAdView
                 else
-                    adView = LayoutInflater.from(a)
+                    adView = LayoutInflater.from(host)
                         .inflate(R.layout.layout_native_ads_small_normal, null) as NativeAdView
 
-                (a.binding as ActivityPermissionBinding).nativeAds.removeAllViews()
-                (a.binding as ActivityPermissionBinding).nativeAds.addView(adView)
+                host.binding.nativeAds.removeAllViews()
+                host.binding.nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             6 -> {
-                val a = target as PreviewWallpaperActivity
-                val adView = a.createAdView()
-                (a.binding as PreviewWallpaperBinding).nativeAds.removeAllViews()
-                (a.binding as PreviewWallpaperBinding).nativeAds.addView(adView)
+                val host = target as PreviewWallpaperActivity
+                val adView = host.createAdView()
+                host.binding.nativeAds.removeAllViews()
+                host.binding.nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             7 -> {
-                val a = target as SendLetterSuccessActivity
-                val adView = a.createNativeAdView()
-                (a.binding as SendLetterSuccessBinding).nativeAds.removeAllViews()
-                (a.binding as SendLetterSuccessBinding).nativeAds.addView(adView)
+                val host = target as SendLetterSuccessActivity
+                val adView = host.createNativeAdView()
+                host.binding.nativeAds.removeAllViews()
+                host.binding.nativeAds.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             8 -> {
-                val a = target as VideoAdViewHolder
-                val adView = a.inflateNativeAdView()
-                a.binding.nativeAdsFrame.removeAllViews()
-                a.binding.nativeAdsFrame.addView(adView)
+                val host = target as VideoAdViewHolder
+                val adView = host.inflateNativeAdView()
+                host.binding.nativeAdsFrame.removeAllViews()
+                host.binding.nativeAdsFrame.addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             9 -> {
                 // Kinds 9 and the last branch cast nativeAdsFrame to FrameLayout, so their
                 // bindings must expose a FrameLayout there.
-                val a = target as WallpaperNativeAdViewHolder
-                val adView = a.inflateAdView()
-                (a.binding.nativeAdsFrame as android.widget.FrameLayout).removeAllViews()
-                (a.binding.nativeAdsFrame as android.widget.FrameLayout).addView(adView)
+                val host = target as WallpaperNativeAdViewHolder
+                val adView = host.inflateAdView()
+                (host.binding.nativeAdsFrame as android.widget.FrameLayout).removeAllViews()
+                (host.binding.nativeAdsFrame as android.widget.FrameLayout).addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
 
             else -> {
                 // Any kind other than 0 to 9, including negatives, lands here and must pass an
                 // AppWallpaperNativeAdViewHolder.
-                val a = target as AppWallpaperNativeAdViewHolder
-                val adView = a.createAdView()
-                (a.binding.nativeAdsFrame as android.widget.FrameLayout).removeAllViews()
-                (a.binding.nativeAdsFrame as android.widget.FrameLayout).addView(adView)
+                val host = target as AppWallpaperNativeAdViewHolder
+                val adView = host.createAdView()
+                (host.binding.nativeAdsFrame as android.widget.FrameLayout).removeAllViews()
+                (host.binding.nativeAdsFrame as android.widget.FrameLayout).addView(adView)
                 AdsHelper.getInstance().populateNativeAd(ad, adView)
             }
         }
@@ -159,60 +152,60 @@ class NativeAdDispatcher(
     override fun onAdFailedToLoad() {
         when (kind) {
             0 -> {
-                val a = target as MainActivity
-                (a.binding as ActivityMainBinding).nativeAds.removeAllViews()
+                val host = target as MainActivity
+                host.binding.nativeAds.removeAllViews()
             }
 
             1 -> {
-                val a = target as PermissionBottomSheet
-                (a.binding as PermissionDialogBinding).frNativeAds.removeAllViews()
+                val host = target as PermissionBottomSheet
+                host.binding.frNativeAds.removeAllViews()
             }
 
             2 -> {
-                val a = target as AppAdViewHolder
-                a.binding.nativeAdsFrame.removeAllViews()
+                val host = target as AppAdViewHolder
+                host.binding.nativeAdsFrame.removeAllViews()
             }
 
             3 -> {
-                val a = target as LanguageActivity
-                (a.binding as RecyclerLayoutBinding).nativeAds.removeAllViews()
+                val host = target as LanguageActivity
+                host.binding.nativeAds.removeAllViews()
             }
 
             4 -> {
-                val a = target as LanguageSettingActivity
-                (a.binding as GalleryBinding).nativeAds.removeAllViews()
+                val host = target as LanguageSettingActivity
+                host.binding.nativeAds.removeAllViews()
             }
 
             5 -> {
-                val a = target as PermissionActivity
-                (a.binding as ActivityPermissionBinding).nativeAds.removeAllViews()
+                val host = target as PermissionActivity
+                host.binding.nativeAds.removeAllViews()
             }
 
             // Kind 6 hides nativeAds through ServiceUtils.hideView instead of removing its
             // children. Whatever it held before is left in place.
             6 -> {
-                val a = target as PreviewWallpaperActivity
-                ServiceUtils.hideView((a.binding as PreviewWallpaperBinding).nativeAds)
+                val host = target as PreviewWallpaperActivity
+                ServiceUtils.hideView(host.binding.nativeAds)
             }
 
             7 -> {
-                val a = target as SendLetterSuccessActivity
-                (a.binding as SendLetterSuccessBinding).nativeAds.removeAllViews()
+                val host = target as SendLetterSuccessActivity
+                host.binding.nativeAds.removeAllViews()
             }
 
             8 -> {
-                val a = target as VideoAdViewHolder
-                a.binding.nativeAdsFrame.removeAllViews()
+                val host = target as VideoAdViewHolder
+                host.binding.nativeAdsFrame.removeAllViews()
             }
 
             9 -> {
-                val a = target as WallpaperNativeAdViewHolder
-                (a.binding.nativeAdsFrame as android.widget.FrameLayout).removeAllViews()
+                val host = target as WallpaperNativeAdViewHolder
+                (host.binding.nativeAdsFrame as android.widget.FrameLayout).removeAllViews()
             }
 
             else -> {
-                val a = target as AppWallpaperNativeAdViewHolder
-                (a.binding.nativeAdsFrame as android.widget.FrameLayout).removeAllViews()
+                val host = target as AppWallpaperNativeAdViewHolder
+                (host.binding.nativeAdsFrame as android.widget.FrameLayout).removeAllViews()
             }
         }
     }

@@ -22,10 +22,7 @@ fun MainActivity.seedChats() {
     chatList.add(Chat(5, getString(R.string.string_frau_perchta), R.drawable.ic_frau_perchta))
     chatList.add(Chat(6, getString(R.string.string_rudolph), R.drawable.ic_rudolph))
     chatList.add(Chat(7, getString(R.string.string_krampus), R.drawable.ic_krampus))
-    // The chatViewModel property is read once per chat and passed both to the scope call and to
-    // the task.
     chatList.forEach { chat ->
-        val chatViewModel = chatViewModel
         chatViewModel.viewModelScope.launch(
             Dispatchers.IO,
             block = ChatTask(chatViewModel, chat, null),

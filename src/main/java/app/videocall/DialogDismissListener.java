@@ -13,22 +13,20 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     /**
      * mode picks the branch in onDismiss.
      */
-    public DialogDismissListener(int i) {
-        this.mode = i;
+    public DialogDismissListener(int mode) {
+        this.mode = mode;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Each branch only reads a static field and returns; modes other than 0 and 1 take the
+        // Each branch only returns; modes other than 0 and 1 take the
         // same path as 1.
         switch (this.mode) {
             case 0:
                         return;
             case 1:
-                int i = VideoCallDetailActivity.REQUEST_CODE;
                 return;
             default:
-                int i2 = VideoCallDetailActivity.REQUEST_CODE;
                 return;
         }
     }
