@@ -34,7 +34,7 @@ class ComponentProvider(
             2 -> {
                 val appContext = module.applicationModule.context
                 Preconditions.checkNotNullFromProvides(appContext)
-                val coroutineScope = module.networkProvider.get() as CoroutineScope
+                val coroutineScope = module.coroutineScopeProvider.get() as CoroutineScope
                 // The database file is named "VideoData". Changing the name opens a different
                 // database file, so rows stored under the old name are not seen.
                 Room.databaseBuilder(appContext, Database::class.java, "VideoData").build()

@@ -8,7 +8,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import remoteconfig.RemoteConfigManager
 import utils.ServiceUtils
-import app.ui.BaseActivity as ViewUtils
+import app.ui.BaseActivity
 
 /** Index 0 sets up the banner and native ads; any other index makes the activity clickable again. */
 class DelayedBannerTask(
@@ -42,7 +42,7 @@ class DelayedBannerTask(
                                 config
                             )
                         } else {
-                            ViewUtils.clearViews(activity.binding.banner)
+                            BaseActivity.clearViews(activity.binding.banner)
                         }
                     } else {
                         ServiceUtils.hideView(activity.binding.banner)
@@ -62,7 +62,7 @@ class DelayedBannerTask(
                             config
                         )
                     } else {
-                        ViewUtils.clearViews(activity.binding.banner)
+                        BaseActivity.clearViews(activity.binding.banner)
                     }
                 } else {
                     ServiceUtils.hideView(activity.binding.banner)
@@ -72,10 +72,10 @@ class DelayedBannerTask(
                 if (AdConfig.nativeEnabled) {
                     activity.loadAllNative()
                 } else {
-                    ViewUtils.clearViews(activity.binding.rlNative)
+                    BaseActivity.clearViews(activity.binding.rlNative)
                 }
             }
-            // Indices 1 and above both set wallpaperPending again. MainClickListener index 2 needs
+            // Indices 1 and above both set canOpenWallpapers again. MainClickListener index 2 needs
             // that flag before it opens settings again.
             1 -> {
                 activity.canOpenWallpapers = true

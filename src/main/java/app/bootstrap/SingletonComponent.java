@@ -12,25 +12,24 @@ public final class SingletonComponent implements ApplicationInjector, dagger.hil
     public final t_2 applicationModule;
     public javax.inject.Provider<Object> callPreferencesProvider;
     public javax.inject.Provider<Object> databaseProvider;
-    public javax.inject.Provider<Object> networkProvider;
-    public javax.inject.Provider<Object> repositoryProvider;
-    public javax.inject.Provider<Object> settingsProvider;
-    public javax.inject.Provider<Object> analyticsProvider;
-    public javax.inject.Provider<Object> storageProvider;
+    public javax.inject.Provider<Object> coroutineScopeProvider;
+    public javax.inject.Provider<Object> chatDaoProvider;
+    public javax.inject.Provider<Object> textChatDaoProvider;
+    public javax.inject.Provider<Object> videoDaoProvider;
+    public javax.inject.Provider<Object> myVideoDaoProvider;
 
     public SingletonComponent(t_2 applicationModule) {
         this.applicationModule = applicationModule;
 
-        // Provider ids do not follow field order: database is id 2 and network is id 3.
-        // ViewModelSwitchProvider reads the repository, storage, settings and analytics providers
-        // through this component.
+        // Provider ids do not follow field order: database is id 2 and the coroutine scope is id 3.
+        // ViewModelSwitchProvider reads the four DAO providers through this component.
         this.callPreferencesProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 0));
-        this.networkProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 3));
+        this.coroutineScopeProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 3));
         this.databaseProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 2));
-        this.repositoryProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 1));
-        this.storageProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 4));
-        this.settingsProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 5));
-        this.analyticsProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 6));
+        this.chatDaoProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 1));
+        this.myVideoDaoProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 4));
+        this.textChatDaoProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 5));
+        this.videoDaoProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this, 6));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class VideoListLoader extends SuspendLambda implements Function2<Ob
         String uriVideo = ((Video)videos.get(position)).uriVideo;
         String uriImage = ((Video)videos.get(position)).uriImage;
         // uriImage is passed before uriVideo, the reverse of the order they are read above. The
-        // values 0, 1 and 49 are fixed for every insert.
+        // values 0, false, false and 1 are fixed for every insert.
         model.insertVideo(new Video(0, name, uriImage, uriVideo, false, false, 1));
         return Unit.INSTANCE;
     }

@@ -57,8 +57,8 @@ public final class VideoListRefresher extends SuspendLambda implements Function2
         String name = ((Video)videos.get(position)).name;
         String uriVideo = ((Video)videos.get(position)).uriVideo;
         String uriImage = ((Video)videos.get(position)).uriImage;
-        // uriImage goes before uriVideo in this constructor call. The values 0, 1 and 49 are the
-        // same for every insert.
+        // uriImage goes before uriVideo in this constructor call. The values 0, false, false and
+        // 1 are the same for every insert.
         model.insertVideo(new Video(0, name, uriImage, uriVideo, false, false, 1));
         return Unit.INSTANCE;
     }

@@ -48,24 +48,24 @@ public final class ViewModelSwitchProvider implements javax.inject.Provider<Obje
             default:
                 return switch (variant) {
                     case 0 -> {
-                        ChatMessageDao dao = (ChatMessageDao) ((ViewModelFactories) componentRef).singletonComponent.repositoryProvider.get();
+                        ChatMessageDao dao = (ChatMessageDao) ((ViewModelFactories) componentRef).singletonComponent.chatDaoProvider.get();
                         // Each get() builds a fresh repository and view model. Only the DAO comes
                         // from a singleton provider.
                         com.google.android.material.datepicker.i_2 repository = new com.google.android.material.datepicker.i_2(dao);
                         yield new ChatViewModel(repository);
                     }
                     case 1 -> {
-                        MyVideoDao chatRepository = (MyVideoDao) ((ViewModelFactories) componentRef).singletonComponent.storageProvider.get();
-                        MyVideoRepository viewModel = new MyVideoRepository(chatRepository);
-                        yield new MyVideoViewModel(viewModel);
+                        MyVideoDao dao = (MyVideoDao) ((ViewModelFactories) componentRef).singletonComponent.myVideoDaoProvider.get();
+                        MyVideoRepository repo = new MyVideoRepository(dao);
+                        yield new MyVideoViewModel(repo);
                     }
                     case 2 -> {
-                        ChatDao account = (ChatDao) ((ViewModelFactories) componentRef).singletonComponent.settingsProvider.get();
-                        TextChatRepository repo = new TextChatRepository(account);
+                        ChatDao dao = (ChatDao) ((ViewModelFactories) componentRef).singletonComponent.textChatDaoProvider.get();
+                        TextChatRepository repo = new TextChatRepository(dao);
                         yield new TextChatViewModel(repo);
                     }
                     case 3 -> {
-                        MediaDao dao = (MediaDao) ((ViewModelFactories) componentRef).singletonComponent.analyticsProvider.get();
+                        MediaDao dao = (MediaDao) ((ViewModelFactories) componentRef).singletonComponent.videoDaoProvider.get();
                         VideoRepository repo = new VideoRepository(dao);
                         yield new VideoViewModel(repo);
                     }

@@ -6,12 +6,12 @@ import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity;
 /**
  * Holds an ActionDialog together with a MainActivity. Both fields are final.
  */
-public final class ActivityBinding {
-    public final ActionDialog component;
+public final class WifiDialogPayload {
+    public final ActionDialog dialog;
     public final MainActivity activity;
 
-    public ActivityBinding(ActionDialog component, MainActivity activity) {
-        this.component = component;
+    public WifiDialogPayload(ActionDialog dialog, MainActivity activity) {
+        this.dialog = dialog;
         this.activity = activity;
     }
 }

@@ -15,9 +15,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel
 
 import app.model.MyVideo
 import app.model.Video
-import app.ui.binding.ActivityMyVideoBinding
-import app.ui.binding.ActivityVideoCallBinding
-import app.videocall.AdapterBinding
+import app.videocall.DeleteDialogPayload
 
 import java.io.File
 
@@ -38,12 +36,12 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
         when (action) {
             0 -> {
                 // A null data makes the click a no-op. A non-null payload must also be an
-                // AdapterBinding, or the next cast throws.
+                // DeleteDialogPayload, or the next cast throws.
                 val payload = dialog.data as DialogPayload? ?: return
-                val binding = payload as AdapterBinding
-                val index = binding.mode
-                val source = binding.dialog
-                val listener = binding.activity
+                val deletePayload = payload as DeleteDialogPayload
+                val index = deletePayload.mode
+                val source = deletePayload.dialog
+                val listener = deletePayload.activity
 
                 // The index picks the owning screen. 0 is MyVideoActivity, 1 is
                 // MyVideoDetailActivity, and anything else is CallActivity. The listener must be
@@ -75,15 +73,15 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                         // After deleting, the screen returns to browse mode. Selection controls
                         // are hidden, and the check button, title and back button are shown again.
                         source.dismiss()
-                        val binding = activity.binding as ActivityMyVideoBinding
+                        val binding = activity.binding
                         binding.btnDelete.visibility = View.GONE
-                        (activity.binding as ActivityMyVideoBinding).btnClose.visibility = View.GONE
-                        (activity.binding as ActivityMyVideoBinding).btnShare.visibility = View.GONE
-                        (activity.binding as ActivityMyVideoBinding).btnCheck.visibility = View.VISIBLE
-                        (activity.binding as ActivityMyVideoBinding).btnSelectAll.visibility = View.GONE
-                        (activity.binding as ActivityMyVideoBinding).btnDeSelectAll.visibility = View.GONE
-                        (activity.binding as ActivityMyVideoBinding).tvMyVideo.visibility = View.VISIBLE
-                        (activity.binding as ActivityMyVideoBinding).btnBack.visibility = View.VISIBLE
+                        binding.btnClose.visibility = View.GONE
+                        binding.btnShare.visibility = View.GONE
+                        binding.btnCheck.visibility = View.VISIBLE
+                        binding.btnSelectAll.visibility = View.GONE
+                        binding.btnDeSelectAll.visibility = View.GONE
+                        binding.tvMyVideo.visibility = View.VISIBLE
+                        binding.btnBack.visibility = View.VISIBLE
                         // Hiding the checkboxes and clearing the selection keeps deleted items
                         // from staying selected.
                         adapter.setCheckboxesVisible(false)
@@ -121,25 +119,24 @@ class DialogActionListener(private val dialog: ActionDialog, private val action:
                             vm.viewModelScope.launch(Dispatchers.IO, block = DeleteCallVideoCoroutine(vm, video.id, null))
                         }
                         source.dismiss()
-                        val binding = activity.binding as ActivityVideoCallBinding
+                        val binding = activity.binding
                         ServiceUtils.hide(binding.btnDelete)
-                        ServiceUtils.hide((activity.binding as ActivityVideoCallBinding).btnClose)
-                        ServiceUtils.show((activity.binding as ActivityVideoCallBinding).btnCheck)
-                        ServiceUtils.hide((activity.binding as ActivityVideoCallBinding).btnSelectAll)
-                        ServiceUtils.hide((activity.binding as ActivityVideoCallBinding).btnDeSelectAll)
-                        ServiceUtils.show((activity.binding as ActivityVideoCallBinding).tvVideoCall)
-                        ServiceUtils.show((activity.binding as ActivityVideoCallBinding).btnBack)
+                        ServiceUtils.hide(binding.btnClose)
+                        ServiceUtils.show(binding.btnCheck)
+                        ServiceUtils.hide(binding.btnSelectAll)
+                        ServiceUtils.hide(binding.btnDeSelectAll)
+                        ServiceUtils.show(binding.tvVideoCall)
+                        ServiceUtils.show(binding.btnBack)
                         adapter.setCheckboxesVisible(false)
                         adapter.deselectAll()
                     }
                 }
             }
             else -> {
-                // Cancel also requires the payload to be an AdapterBinding, and only dismisses its
+                // Cancel also requires the payload to be a DeleteDialogPayload, and only dismisses its
                 // source.
                 val payload = dialog.data as DialogPayload? ?: return
-                val binding = payload as AdapterBinding
-                val source = binding.dialog
+                val source = (payload as DeleteDialogPayload).dialog
                 source.dismiss()
             }
         }

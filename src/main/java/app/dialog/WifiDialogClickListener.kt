@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 
-import app.bootstrap.ActivityBinding
+import app.bootstrap.WifiDialogPayload
 
 class WifiDialogClickListener(
     private val dialog: ActionDialog,
@@ -15,17 +15,16 @@ class WifiDialogClickListener(
         when (action) {
             0 -> {
                 // A null data makes the click a no-op. A non-null value that isn't an
-                // ActivityBinding throws ClassCastException.
-                val data = dialog.data as ActivityBinding? ?: return
+                // WifiDialogPayload throws ClassCastException.
+                val data = dialog.data as WifiDialogPayload? ?: return
                 val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
-                // Settings is launched from the bound activity before the bound component is
-                // dismissed.
+                // Settings is launched from the bound activity before the dialog is dismissed.
                 data.activity.startActivity(intent)
-                data.component.dismiss()
+                data.dialog.dismiss()
             }
             else -> {
-                val data = dialog.data as ActivityBinding? ?: return
-                data.component.dismiss()
+                val data = dialog.data as WifiDialogPayload? ?: return
+                data.dialog.dismiss()
             }
         }
     }

@@ -5,7 +5,7 @@ import app.dialog.ActionDialog;
 import app.dialog.DialogPayload;
 import app.ui.BaseActivity;
 
-public final class AdapterBinding implements DialogPayload {
+public final class DeleteDialogPayload implements DialogPayload {
     public final int mode;
     public final BaseActivity activity;
     public final ActionDialog dialog;
@@ -13,9 +13,9 @@ public final class AdapterBinding implements DialogPayload {
     /**
      * Only stores its arguments; the BaseActivity is kept as a HiltActivityWrapper.
      */
-    public AdapterBinding(ActionDialog actionDialog, BaseActivity baseActivity, int i) {
-        this.mode = i;
-        this.dialog = actionDialog;
-        this.activity = baseActivity;
+    public DeleteDialogPayload(ActionDialog dialog, BaseActivity activity, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.activity = activity;
     }
 }

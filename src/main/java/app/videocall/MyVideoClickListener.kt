@@ -84,7 +84,7 @@ class MyVideoClickListener(
 
             5 -> {
                 val dialog = ActionDialog(context, 1)
-                dialog.data = AdapterBinding(dialog, context, 0)
+                dialog.data = DeleteDialogPayload(dialog, context, 0)
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {

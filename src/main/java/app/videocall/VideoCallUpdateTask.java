@@ -12,11 +12,11 @@ public final class VideoCallUpdateTask extends AdConfig {
     public final MyVideo video;
     public final int position;
 
-    public VideoCallUpdateTask(long j, MyVideoActivity myVideoActivity, MyVideo myVideo, int i) {
-        this.timestamp = j;
-        this.activity = myVideoActivity;
-        this.video = myVideo;
-        this.position = i;
+    public VideoCallUpdateTask(long timestamp, MyVideoActivity activity, MyVideo video, int position) {
+        this.timestamp = timestamp;
+        this.activity = activity;
+        this.video = video;
+        this.position = position;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.dialog.ActionDialog
 import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import app.model.Video
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall.CallActivity
-import app.videocall.AdapterBinding
+import app.videocall.DeleteDialogPayload
 import utils.ServiceUtils
 
 /**
@@ -22,7 +22,7 @@ class VideoCallClickListener(
         when (action) {
             0 -> {
                 val dialog = ActionDialog(activity, 1)
-                dialog.data = AdapterBinding(dialog, activity, 2)
+                dialog.data = DeleteDialogPayload(dialog, activity, 2)
                 try {
                     // show() throws BadTokenException when the activity's window token is no
                     // longer valid, for example while it is finishing. Catching it keeps a late

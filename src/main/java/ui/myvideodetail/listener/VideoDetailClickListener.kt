@@ -8,7 +8,7 @@ import com.nlbn.ads.util.a_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.MyVideoDetailActivity
 import app.dialog.ActionDialog
-import app.videocall.AdapterBinding
+import app.videocall.DeleteDialogPayload
 
 // Handles the clicks of the video detail screen; [action] tells which control was clicked.
 class VideoDetailClickListener(val activity: MyVideoDetailActivity, val action: Int) : View.OnClickListener {
@@ -33,7 +33,7 @@ class VideoDetailClickListener(val activity: MyVideoDetailActivity, val action: 
             }
             3 -> {
                 val actionDialog = ActionDialog(activity, 1)
-                val adapterBinding = AdapterBinding(actionDialog, activity, 1)
+                val adapterBinding = DeleteDialogPayload(actionDialog, activity, 1)
                 actionDialog.data = adapterBinding
                 actionDialog.context = activity
 

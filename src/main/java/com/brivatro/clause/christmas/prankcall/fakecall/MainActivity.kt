@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.content.edit
 import config.AdConfig
-import app.bootstrap.ActivityBinding
+import app.bootstrap.WifiDialogPayload
 import app.bootstrap.HiltActivityWrapper
 import app.click.ClickUtils
 import app.bootstrap.MainBindingInflater
@@ -257,7 +257,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
         if (!ServiceUtils.isNetworkAvailable(this@MainActivity)) {
             a_2.k().g()
             ActionDialog(this@MainActivity, 0).apply {
-                data = ActivityBinding(this, this@MainActivity)
+                data = WifiDialogPayload(this, this@MainActivity)
             }.apply {
                 // show() throws BadTokenException when the window token is no longer valid. It is
                 // caught so the rest of setup still runs.
