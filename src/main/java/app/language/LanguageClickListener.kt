@@ -1,5 +1,6 @@
 package app.language
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -17,7 +18,7 @@ class LanguageClickListener(private val activity: LanguageActivity, private val 
                 if (selectedLanguage != null) {
                     // KEY_LANGUAGE in MY_PRE is what BaseActivity applies to every screen;
                     // pref_current_language is what the settings' language screen shows as chosen
-                    activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", selectedLanguage.code).apply()
+                    activity.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).edit().putString("KEY_LANGUAGE", selectedLanguage.code).apply()
                     activity.preferenceHelper.saveString("pref_current_language", selectedLanguage.code)
                     activity.startActivity(Intent(activity, IntroActivity::class.java))
                     activity.finish()

@@ -1,5 +1,6 @@
 package app.language
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -30,7 +31,7 @@ class LanguageClickListener2(private val activity: LanguageSettingActivity, priv
                     // An empty code is still applied and stored through preferenceHelper, but is
                     // not written to MY_PRE.
                     if (lang != "")
-                        activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", lang).apply()
+                        activity.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).edit().putString("KEY_LANGUAGE", lang).apply()
 
                     val intent = MainActivity.createIntent(activity)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -22,7 +22,7 @@ class MyVideoClickListener(
 
     // Read from the activity on every access, like the activity's own getters.
     private val binding: ActivityMyVideoBinding
-        get() = context.binding as ActivityMyVideoBinding
+        get() = context.binding
 
     private val adapter: MyVideoAdapter
         get() = context.adapter

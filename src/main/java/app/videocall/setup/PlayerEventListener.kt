@@ -41,10 +41,10 @@ class PlayerEventListener(private val host: BaseActivity<*>, private val hostTyp
   override fun onPlaybackStateChanged(playbackState: Int) {
     when (hostType) {
       0, 1, 2 -> {
-        // State 2 shows pbLoading and 3 hides it. Any other state leaves it unchanged.
-        if (playbackState == 2) {
+        // Buffering shows pbLoading and ready hides it. Any other state leaves it unchanged.
+        if (playbackState == Player.STATE_BUFFERING) {
           (host as VideoCallSetupActivity).binding.pbLoading.visibility = View.VISIBLE
-        } else if (playbackState == 3) {
+        } else if (playbackState == Player.STATE_READY) {
           (host as VideoCallSetupActivity).binding.pbLoading.visibility = View.GONE
         }
       }
@@ -52,18 +52,18 @@ class PlayerEventListener(private val host: BaseActivity<*>, private val hostTyp
       else -> {
         // With 3 items, position 0 plays item 1 and becomes 1, and at position 2 the player seeks
         // back to the start and pauses. With an empty list, size - 1 is -1, so the reset branch runs.
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
           // move on to the next video, or rewind once the last one has ended
-          if ((host as MyVideoDetailActivity).position < (host as MyVideoDetailActivity).mediaItems.size.minus(1)) {
-            (host as MyVideoDetailActivity).setUpMediaPlayer((host as MyVideoDetailActivity).mediaItems[(host as MyVideoDetailActivity).position.plus(1)])
-            (host as MyVideoDetailActivity).position = (host as MyVideoDetailActivity).position.plus(1)
+          if ((host as MyVideoDetailActivity).position < host.mediaItems.size - 1) {
+            host.setUpMediaPlayer(host.mediaItems[host.position + 1])
+            host.position = host.position + 1
           } else {
-            (host as MyVideoDetailActivity).player.seekTo(0L)
-            (host as MyVideoDetailActivity).pausePlayback()
+            host.player.seekTo(0L)
+            host.pausePlayback()
           }
-        } else if (playbackState == 3) {
+        } else if (playbackState == Player.STATE_READY) {
           (host as MyVideoDetailActivity).binding.pbLoading.visibility = View.GONE
-        } else if (playbackState == 2) {
+        } else if (playbackState == Player.STATE_BUFFERING) {
           (host as MyVideoDetailActivity).binding.pbLoading.visibility = View.VISIBLE
         } else {
           (host as MyVideoDetailActivity).binding.pbLoading.visibility = View.GONE
