@@ -9,7 +9,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R
  * textChatViewModel. Nothing here checks whether entries already exist, so every call passes all
  * 170 entries to insert again, with the same ids.
  */
-fun loadCallList(activity: MainActivity) {
+fun loadChatScript(activity: MainActivity) {
     // Entries are collected first and inserted only after the whole list is built, so an exception
     // while building, such as one thrown by getString, leaves nothing inserted by this call.
     val textList = ArrayList<TextChat>()

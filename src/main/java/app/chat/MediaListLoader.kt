@@ -1,14 +1,14 @@
 package app.chat
 
-import androidx.room.RoomSQLiteQuery as PooledQuery
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import app.model.Video
-import androidx.room.util.query as queryDatabase
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 class MediaListLoader(
     val mediaDao: MediaDao,
-    val query: PooledQuery,
+    val query: RoomSQLiteQuery,
     val mode: Int
 ) : Callable<Any?> {
 
@@ -17,7 +17,7 @@ class MediaListLoader(
             // Mode 0 closes only the cursor here. Its query is released in finalize(), not in
             // finally.
             0 -> {
-                val cursor = queryDatabase(mediaDao.database, query, false, null)
+                val cursor = query(mediaDao.database, query, false, null)
                 try {
                     val idIdx = getColumnIndexOrThrow(cursor, "_id")
                     val nameIdx = getColumnIndexOrThrow(cursor, "_name")
@@ -42,7 +42,7 @@ class MediaListLoader(
                 }
             }
             else -> {
-                val cursor = queryDatabase(mediaDao.database, query, false, null)
+                val cursor = query(mediaDao.database, query, false, null)
                 try {
                     // Returns the first column of the first row. The result is null when there are
                     // no rows.

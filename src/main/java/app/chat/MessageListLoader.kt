@@ -1,14 +1,14 @@
 package app.chat
 
-import androidx.room.RoomSQLiteQuery as PooledQuery
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import app.model.TextChat
-import androidx.room.util.query as queryDatabase
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 class MessageListLoader(
     val chatDao: ChatDao,
-    val query: PooledQuery,
+    val query: RoomSQLiteQuery,
     val mode: Int
 ) : Callable<Any?> {
 
@@ -16,7 +16,7 @@ class MessageListLoader(
         return when (mode) {
             // Mode 0 and every other mode read the same seven columns into TextChat rows.
             0 -> {
-                val cursor = queryDatabase(chatDao.database, query, false, null)
+                val cursor = query(chatDao.database, query, false, null)
 
                 try {
                     // Column indices are resolved once, before the loop, and not once per row.
@@ -51,7 +51,7 @@ class MessageListLoader(
                 }
             }
             else -> {
-                val cursor = queryDatabase(chatDao.database, query, false, null)
+                val cursor = query(chatDao.database, query, false, null)
 
                 try {
                     // This lookup is the same as in mode 0. Renaming a column has to be done in

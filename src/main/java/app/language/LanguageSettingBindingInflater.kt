@@ -1,15 +1,15 @@
 package app.language
 
 import android.view.LayoutInflater
-import app.ui.binding.GalleryBinding as ActivityLanguageSettingBinding
+import app.ui.binding.LanguageSettingBinding
 
 /**
  * Inflates the settings screen's binding from a LayoutInflater, without a parent view.
  */
-object LanguageSettingBindingInflater : Function1<LayoutInflater, ActivityLanguageSettingBinding>
+object LanguageSettingBindingInflater : Function1<LayoutInflater, LanguageSettingBinding>
 {
-    override fun invoke(p1: LayoutInflater): ActivityLanguageSettingBinding
+    override fun invoke(inflater: LayoutInflater): LanguageSettingBinding
     {
-        return ActivityLanguageSettingBinding.inflate(p1)
+        return LanguageSettingBinding.inflate(inflater)
     }
 }

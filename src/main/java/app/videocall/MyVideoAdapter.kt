@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.MyVideo
 import app.ui.binding.ItemMyVideoBinding
 import app.ui2.ChatClickListener
-import util.ViewBinder as ViewBindingUtils
+import util.ViewBinder
 import com.bumptech.glide.Glide
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideo.MyVideoActivity
@@ -30,17 +30,17 @@ class MyVideoAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_video, parent, false)
-        val imgVideo = ViewBindingUtils.findChildViewById(R.id.img_video, view) as ImageView?
+        val imgVideo = ViewBinder.findChildViewById(R.id.img_video, view) as ImageView?
             ?: throw missingView(view, R.id.img_video)
-        val ivSelect = ViewBindingUtils.findChildViewById(R.id.iv_select, view) as AppCompatImageView?
+        val ivSelect = ViewBinder.findChildViewById(R.id.iv_select, view) as AppCompatImageView?
             ?: throw missingView(view, R.id.iv_select)
-        ViewBindingUtils.findChildViewById(R.id.ll_image, view) as CardView?
+        ViewBinder.findChildViewById(R.id.ll_image, view) as CardView?
             ?: throw missingView(view, R.id.ll_image)
-        ViewBindingUtils.findChildViewById(R.id.ll_root, view) as ConstraintLayout?
+        ViewBinder.findChildViewById(R.id.ll_root, view) as ConstraintLayout?
             ?: throw missingView(view, R.id.ll_root)
-        val tvDescription = ViewBindingUtils.findChildViewById(R.id.tv_description, view) as TextView?
+        val tvDescription = ViewBinder.findChildViewById(R.id.tv_description, view) as TextView?
             ?: throw missingView(view, R.id.tv_description)
-        val tvName = ViewBindingUtils.findChildViewById(R.id.tv_name, view) as TextView?
+        val tvName = ViewBinder.findChildViewById(R.id.tv_name, view) as TextView?
             ?: throw missingView(view, R.id.tv_name)
         val binding = ItemMyVideoBinding(view as ConstraintLayout, imgVideo, ivSelect, tvDescription, tvName)
         return MyVideoViewHolder(this, binding)

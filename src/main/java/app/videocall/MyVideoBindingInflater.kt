@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ActivityMyVideoBinding
-import util.ViewBinder as ViewBindingUtils
+import util.ViewBinder
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 
 /** Inflates activity_my_video and binds its views, failing on any missing required view. */
@@ -24,47 +24,47 @@ object MyVideoBindingInflater : (LayoutInflater) -> ActivityMyVideoBinding {
      */
     override fun invoke(inflater: LayoutInflater): ActivityMyVideoBinding {
         val view = inflater.inflate(R.layout.activity_my_video, null, false)
-        val banner = ViewBindingUtils.findChildViewById(R.id.banner, view) as FrameLayout?
+        val banner = ViewBinder.findChildViewById(R.id.banner, view) as FrameLayout?
             ?: throw missingView(view, R.id.banner)
-        val btnBack = ViewBindingUtils.findChildViewById(R.id.btn_back, view) as ImageButton?
+        val btnBack = ViewBinder.findChildViewById(R.id.btn_back, view) as ImageButton?
             ?: throw missingView(view, R.id.btn_back)
-        val btnCheck = ViewBindingUtils.findChildViewById(R.id.btn_check, view) as ImageButton?
+        val btnCheck = ViewBinder.findChildViewById(R.id.btn_check, view) as ImageButton?
             ?: throw missingView(view, R.id.btn_check)
-        val btnClose = ViewBindingUtils.findChildViewById(R.id.btn_close, view) as ImageButton?
+        val btnClose = ViewBinder.findChildViewById(R.id.btn_close, view) as ImageButton?
             ?: throw missingView(view, R.id.btn_close)
-        val btnDeSelectAll = ViewBindingUtils.findChildViewById(R.id.btn_de_select_all, view) as TextView?
+        val btnDeSelectAll = ViewBinder.findChildViewById(R.id.btn_de_select_all, view) as TextView?
             ?: throw missingView(view, R.id.btn_de_select_all)
-        val btnDelete = ViewBindingUtils.findChildViewById(R.id.btn_delete, view) as TextView?
+        val btnDelete = ViewBinder.findChildViewById(R.id.btn_delete, view) as TextView?
             ?: throw missingView(view, R.id.btn_delete)
-        val btnSelectAll = ViewBindingUtils.findChildViewById(R.id.btn_select_all, view) as TextView?
+        val btnSelectAll = ViewBinder.findChildViewById(R.id.btn_select_all, view) as TextView?
             ?: throw missingView(view, R.id.btn_select_all)
-        val btnShare = ViewBindingUtils.findChildViewById(R.id.btn_share, view) as TextView?
+        val btnShare = ViewBinder.findChildViewById(R.id.btn_share, view) as TextView?
             ?: throw missingView(view, R.id.btn_share)
         // These views are checked for presence only and are not kept in the binding.
-        ViewBindingUtils.findChildViewById(R.id.img_video, view) as ImageView?
+        ViewBinder.findChildViewById(R.id.img_video, view) as ImageView?
             ?: throw missingView(view, R.id.img_video)
-        ViewBindingUtils.findChildViewById(R.id.iv_select, view) as AppCompatImageView?
+        ViewBinder.findChildViewById(R.id.iv_select, view) as AppCompatImageView?
             ?: throw missingView(view, R.id.iv_select)
-        ViewBindingUtils.findChildViewById(R.id.ll_all, view) as ConstraintLayout?
+        ViewBinder.findChildViewById(R.id.ll_all, view) as ConstraintLayout?
             ?: throw missingView(view, R.id.ll_all)
-        ViewBindingUtils.findChildViewById(R.id.ll_image, view) as CardView?
+        ViewBinder.findChildViewById(R.id.ll_image, view) as CardView?
             ?: throw missingView(view, R.id.ll_image)
-        val llSample = ViewBindingUtils.findChildViewById(R.id.llSample, view) as ConstraintLayout?
+        val llSample = ViewBinder.findChildViewById(R.id.llSample, view) as ConstraintLayout?
             ?: throw missingView(view, R.id.llSample)
-        val rcvMyVideo = ViewBindingUtils.findChildViewById(R.id.rcv_my_video, view) as RecyclerView?
+        val rcvMyVideo = ViewBinder.findChildViewById(R.id.rcv_my_video, view) as RecyclerView?
             ?: throw missingView(view, R.id.rcv_my_video)
         // The shimmer view is accepted as any View type, with no cast.
-        val shimmer = ViewBindingUtils.findChildViewById(R.id.shimmer, view)
+        val shimmer = ViewBinder.findChildViewById(R.id.shimmer, view)
             ?: throw missingView(view, R.id.shimmer)
         // This id comes from the ironsource library's R class, so the layout's toolbar must use
         // that same id.
-        ViewBindingUtils.findChildViewById(R.id.toolbar, view) as RelativeLayout?
+        ViewBinder.findChildViewById(R.id.toolbar, view) as RelativeLayout?
             ?: throw missingView(view, R.id.toolbar)
-        ViewBindingUtils.findChildViewById(R.id.tv_description, view) as TextView?
+        ViewBinder.findChildViewById(R.id.tv_description, view) as TextView?
             ?: throw missingView(view, R.id.tv_description)
-        val tvMyVideo = ViewBindingUtils.findChildViewById(R.id.tv_my_video, view) as TextView?
+        val tvMyVideo = ViewBinder.findChildViewById(R.id.tv_my_video, view) as TextView?
             ?: throw missingView(view, R.id.tv_my_video)
-        ViewBindingUtils.findChildViewById(R.id.tv_name, view) as TextView?
+        ViewBinder.findChildViewById(R.id.tv_name, view) as TextView?
             ?: throw missingView(view, R.id.tv_name)
         // The layout's root must be a ConstraintLayout, or this cast throws.
         return ActivityMyVideoBinding(

@@ -43,7 +43,7 @@ class NativeAdViewHolder(val binding: AdsWallpaperBinding) :
         // gone.
         binding.nativeAds.invisible()
         // Any key other than the two wallpaper keys falls back to the default flag.
-        val isFound = when (keyNative) {
+        val isEnabled = when (keyNative) {
             "wallpaper1" -> {
                 AdConfig.nativeWallpaper1
             }
@@ -57,7 +57,7 @@ class NativeAdViewHolder(val binding: AdsWallpaperBinding) :
             }
         }
 
-        if (isFound) {
+        if (isEnabled) {
             if (AdConfig.nativeWallpaperAd != null) {
                 val adView = createAdView()
                 // Cleared first so that rebinding the same holder never stacks ad views.

@@ -2,7 +2,7 @@ package app.wallpaper2
 
 import android.content.Context
 import androidx.core.app.g_2
-import androidx.recyclerview.widget.RecyclerView.Adapter as v0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.brivatro.clause.christmas.prankcall.fakecall.R
@@ -15,7 +15,7 @@ class WallPaperTabMediator(
     val lifecycleOwner: g_2,
 ) {
     var autoRefresh: Boolean = false
-    var adapter: v0_2<*>? = null
+    var adapter: RecyclerView.Adapter<*>? = null
 
     // Rebuilds one tab per adapter item and keeps the pager's current page selected.
     fun attach() {

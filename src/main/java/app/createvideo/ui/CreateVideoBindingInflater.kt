@@ -22,10 +22,10 @@ import util.ViewBinder
  * fails unless every required child view is present.
  */
 object CreateVideoBindingInflater : Function1<LayoutInflater, CreateNewVideoBinding> {
-    override fun invoke(p1: LayoutInflater): CreateNewVideoBinding {
+    override fun invoke(inflater: LayoutInflater): CreateNewVideoBinding {
         // With no parent and attachToRoot false, the returned root is not attached to anything
         // here.
-        val root = p1.inflate(R.layout.activity_create_new_video, null, false)
+        val root = inflater.inflate(R.layout.activity_create_new_video, null, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.banner
         // Lookups run in a fixed order and the first null stops the chain. A view of an unexpected

@@ -13,12 +13,12 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.createnew.CreateNewVi
 class CreateVideoKeyboardListener(private val activity: CreateNewVideoActivity) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        val r = Rect()
+        val visibleFrame = Rect()
         val rootView = activity.findViewById<View>(android.R.id.content)
-        rootView.getWindowVisibleDisplayFrame(r)
+        rootView.getWindowVisibleDisplayFrame(visibleFrame)
         // The keyboard counts as open once it covers more than 15% of the root height
-        val heightDiff = rootView.rootView.height - r.bottom
-        // For a root height of 2000 and r.bottom of 1600, the difference is 400, which is over
+        val heightDiff = rootView.rootView.height - visibleFrame.bottom
+        // For a root height of 2000 and a visible bottom of 1600, the difference is 400, which is over
         // 300, so the keyboard counts as open.
         if (heightDiff > 0.15 * rootView.rootView.height) {
             if (!activity.isKeyboardShown) {

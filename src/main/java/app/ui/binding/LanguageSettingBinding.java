@@ -15,7 +15,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.R;
 import util.ViewBinder;
 
 /** The language screen of the settings: back, done, the language list and the native-ad slot. */
-public final class GalleryBinding implements ViewBinding {
+public final class LanguageSettingBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView btnBack;
     public final ImageView btnDone;
@@ -23,7 +23,7 @@ public final class GalleryBinding implements ViewBinding {
     public final RelativeLayout rlNative;
     public final RecyclerView rvLanguage;
 
-    public GalleryBinding(
+    public LanguageSettingBinding(
             ConstraintLayout root,
             ImageView btnBack,
             ImageView btnDone,
@@ -39,9 +39,9 @@ public final class GalleryBinding implements ViewBinding {
         this.rvLanguage = rvLanguage;
     }
 
-    public static GalleryBinding inflate(LayoutInflater inflater) {
+    public static LanguageSettingBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_language, null, false);
-        return new GalleryBinding((ConstraintLayout) root, (ImageView) ViewBinder.findChildViewById(R.id.btnBack, root),
+        return new LanguageSettingBinding((ConstraintLayout) root, (ImageView) ViewBinder.findChildViewById(R.id.btnBack, root),
                 (ImageView) ViewBinder.findChildViewById(R.id.btnDone, root), (FrameLayout) ViewBinder.findChildViewById(R.id.nativeAds, root),
                 (RelativeLayout) ViewBinder.findChildViewById(R.id.rlNative, root), (RecyclerView) ViewBinder.findChildViewById(R.id.rvLanguage, root));
     }

@@ -19,7 +19,7 @@ import app.click.ClickUtils
 import app.bootstrap.MainBindingInflater
 import app.bootstrap.MainClickListener
 import app.bootstrap.MainClickListener2
-import app.bootstrap.loadCallList
+import app.bootstrap.loadChatScript
 import app.bootstrap.loadVideos
 import app.bootstrap.santaVideos
 import app.bootstrap.seedChats
@@ -79,7 +79,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
      */
     override fun setupData() {
         seedChats()
-        loadCallList(this)
+        loadChatScript(this)
         lifecycleScope.launch { loadVideos(santaVideos(), this@MainActivity) }
     }
 

@@ -9,7 +9,7 @@ import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.GalleryBinding as LanguageSettingBinding
+import app.ui.binding.LanguageSettingBinding
 import extensions.clearViews
 import javax.inject.Inject
 import app.language.LanguageAdapter
