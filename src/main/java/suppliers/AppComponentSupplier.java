@@ -3,7 +3,7 @@ package suppliers;
 import android.app.Application;
 import app.bootstrap.SingletonComponent;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import h6.t_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /** Supplies the application's singleton component, built once by ApplicationComponentManager. */
 public final class AppComponentSupplier implements ComponentSupplier {
@@ -17,6 +17,6 @@ public final class AppComponentSupplier implements ComponentSupplier {
 
     @Override
     public Object get() {
-        return new SingletonComponent(new t_2(application));
+        return new SingletonComponent(new ApplicationContextModule(application));
     }
 }

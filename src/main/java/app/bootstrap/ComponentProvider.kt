@@ -2,6 +2,7 @@ package app.bootstrap
 
 import androidx.room.Room
 import dagger.internal.Preconditions
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.brivatro.clause.christmas.prankcall.fakecall.database.Database
 import inject.InstanceProvider
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ class ComponentProvider(
     override fun get(): Any {
         return when (index) {
             0 -> {
-                val appContext = module.applicationModule.context
+                val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationModule)
                 Preconditions.checkNotNullFromProvides(appContext)
                 CallPreferences(appContext)
             }
@@ -32,7 +33,7 @@ class ComponentProvider(
                 dao
             }
             2 -> {
-                val appContext = module.applicationModule.context
+                val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(module.applicationModule)
                 Preconditions.checkNotNullFromProvides(appContext)
                 val coroutineScope = module.coroutineScopeProvider.get() as CoroutineScope
                 // The database file is named "VideoData". Changing the name opens a different

@@ -2,14 +2,14 @@ package app.bootstrap;
 
 import app.builders.RetainedComponentBuilder;
 import app.builders.ServiceComponentBuilder;
-import h6.t_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 public final class SingletonComponent implements ApplicationInjector, dagger.hilt.components.SingletonComponent,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final SingletonComponent self = this;
-    public final t_2 applicationModule;
+    public final ApplicationContextModule applicationModule;
     public javax.inject.Provider<Object> callPreferencesProvider;
     public javax.inject.Provider<Object> databaseProvider;
     public javax.inject.Provider<Object> coroutineScopeProvider;
@@ -18,7 +18,7 @@ public final class SingletonComponent implements ApplicationInjector, dagger.hil
     public javax.inject.Provider<Object> videoDaoProvider;
     public javax.inject.Provider<Object> myVideoDaoProvider;
 
-    public SingletonComponent(t_2 applicationModule) {
+    public SingletonComponent(ApplicationContextModule applicationModule) {
         this.applicationModule = applicationModule;
 
         // Provider ids do not follow field order: database is id 2 and the coroutine scope is id 3.
