@@ -13,4 +13,30 @@ import app.ui.binding.ActivitySplashBinding
  * id tracks the last view looked up, so the exception names the missing one. tv_start must exist
  * but is not kept in the binding, and the root must be a RelativeLayout.
  */
-object ActivitySplashInflater : (LayoutInflater) -> ActivitySplashBinding { override fun invoke(p1: LayoutInflater): ActivitySplashBinding { val root = p1.inflate(R.layout.activity_splash, null, false); var id = R.id.ic_logo; val icLogo = ViewBinder.findChildView(id, root) as ImageView?; if (icLogo != null) { id = R.id.load_file; val loadFile = ViewBinder.findChildView(id, root) as ProgressBar?; if (loadFile != null) { id = R.id.tv_load_ads; val tvLoadAds = ViewBinder.findChildView(id, root) as TextView?; if (tvLoadAds != null) { id = R.id.tv_logo; val tvLogo = ViewBinder.findChildView(id, root) as TextView?; if (tvLogo != null) { id = R.id.tv_start; if ((ViewBinder.findChildView(id, root) as TextView?) != null) { return ActivitySplashBinding(root as RelativeLayout, icLogo, loadFile, tvLoadAds, tvLogo) } } } } }; val resourceName = root.resources.getResourceName(id); throw NullPointerException("Missing required view with ID: " + resourceName) } }
+object ActivitySplashInflater : (LayoutInflater) -> ActivitySplashBinding {
+    override fun invoke(inflater: LayoutInflater): ActivitySplashBinding {
+        val root = inflater.inflate(R.layout.activity_splash, null, false)
+        var id = R.id.ic_logo
+        val icLogo = ViewBinder.findChildView(id, root) as ImageView?
+        if (icLogo != null) {
+            id = R.id.load_file
+            val loadFile = ViewBinder.findChildView(id, root) as ProgressBar?
+            if (loadFile != null) {
+                id = R.id.tv_load_ads
+                val tvLoadAds = ViewBinder.findChildView(id, root) as TextView?
+                if (tvLoadAds != null) {
+                    id = R.id.tv_logo
+                    val tvLogo = ViewBinder.findChildView(id, root) as TextView?
+                    if (tvLogo != null) {
+                        id = R.id.tv_start
+                        if ((ViewBinder.findChildView(id, root) as TextView?) != null) {
+                            return ActivitySplashBinding(root as RelativeLayout, icLogo, loadFile, tvLoadAds, tvLogo)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

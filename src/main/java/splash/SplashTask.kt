@@ -16,4 +16,27 @@ import utils.ServiceUtils
  * Types 0 and 1 both open the language screen. Other types post the splash interstitial or f_2
  * after 3 s, then preload both language native ads when they are not cached and the network is up.
  */
-class SplashTask(val activity: SplashActivity, val eventType: Int) : Runnable { override fun run() { when (eventType) { 0 -> activity.openLanguageScreen(); 1 -> activity.openLanguageScreen(); else -> { val adsHelper = a_2.l(); val idSplash: String = activity.getString(R.string.inter_splash); val adCallback = activity.splashAdHelper; if (adsHelper.q()) { InstanceHolder.getInstance(); adsHelper.h = null; Handler().postDelayed(InterstitialLoadTask(adsHelper, activity, idSplash, adCallback, 4), 3000L) } else Handler().postDelayed(f_2(adCallback, 1), 3000L); if (AdConfig.nativeLanguage == null && ServiceUtils.isNetworkAvailable(activity)) { if (i_2.f(activity).c()) a_2.l().v(activity, NativeAdLoadCallback(1), activity.getString(R.string.native_language)) }; if (AdConfig.nativeLanguageSelect == null && ServiceUtils.isNetworkAvailable(activity)) { a_2.l().v(activity, NativeAdLoadCallback(2), activity.getString(R.string.native_language_select)) } } } } }
+class SplashTask(val activity: SplashActivity, val eventType: Int) : Runnable {
+    override fun run() {
+        when (eventType) {
+            0 -> activity.openLanguageScreen()
+            1 -> activity.openLanguageScreen()
+            else -> {
+                val adsHelper = a_2.l()
+                val idSplash: String = activity.getString(R.string.inter_splash)
+                val adCallback = activity.splashAdHelper
+                if (adsHelper.q()) {
+                    InstanceHolder.getInstance()
+                    adsHelper.h = null
+                    Handler().postDelayed(InterstitialLoadTask(adsHelper, activity, idSplash, adCallback, 4), 3000L)
+                } else Handler().postDelayed(f_2(adCallback, 1), 3000L)
+                if (AdConfig.nativeLanguage == null && ServiceUtils.isNetworkAvailable(activity)) {
+                    if (i_2.f(activity).c()) a_2.l().v(activity, NativeAdLoadCallback(1), activity.getString(R.string.native_language))
+                }
+                if (AdConfig.nativeLanguageSelect == null && ServiceUtils.isNetworkAvailable(activity)) {
+                    a_2.l().v(activity, NativeAdLoadCallback(2), activity.getString(R.string.native_language_select))
+                }
+            }
+        }
+    }
+}
