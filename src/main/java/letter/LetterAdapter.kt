@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LetterBinding as WallpaperItemBinding
+import app.ui.binding.LetterBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.utils.LineEditText
-import util.ViewBinder as ViewLookup
+import util.ViewBinder
 
 class LetterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -59,47 +59,47 @@ class LetterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val view = inflater.inflate(R.layout.item_letter_1, parent, false)
                 // A layout without edt_description fails at inflation time with the resource name
                 // in the message.
-                val text = ViewLookup.findChildViewById(R.id.edt_description, view) as LineEditText?
+                val text = ViewBinder.findChildViewById(R.id.edt_description, view) as LineEditText?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.edt_description)
                     )
-                LetterHolderOne(WallpaperItemBinding(0, text, view as ConstraintLayout))
+                LetterHolderOne(LetterBinding(0, text, view as ConstraintLayout))
             }
 
             viewTypeTwo -> {
                 val view = inflater.inflate(R.layout.item_letter_2, parent, false)
-                val text = ViewLookup.findChildViewById(R.id.edt_description, view) as LineEditText?
+                val text = ViewBinder.findChildViewById(R.id.edt_description, view) as LineEditText?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.edt_description)
                     )
-                LetterHolderTwo(WallpaperItemBinding(1, text, view as ConstraintLayout))
+                LetterHolderTwo(LetterBinding(1, text, view as ConstraintLayout))
             }
 
             viewTypeThree -> {
                 val view = inflater.inflate(R.layout.item_letter_3, parent, false)
-                val text = ViewLookup.findChildViewById(R.id.edt_description, view) as LineEditText?
+                val text = ViewBinder.findChildViewById(R.id.edt_description, view) as LineEditText?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.edt_description)
                     )
-                LetterHolderThree(WallpaperItemBinding(2, text, view as ConstraintLayout))
+                LetterHolderThree(LetterBinding(2, text, view as ConstraintLayout))
             }
 
             viewTypeFour -> {
                 val view = inflater.inflate(R.layout.item_letter_4, parent, false)
-                val text = ViewLookup.findChildViewById(R.id.edt_description, view) as LineEditText?
+                val text = ViewBinder.findChildViewById(R.id.edt_description, view) as LineEditText?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.edt_description)
                     )
-                LetterHolderFour(WallpaperItemBinding(3, text, view as ConstraintLayout))
+                LetterHolderFour(LetterBinding(3, text, view as ConstraintLayout))
             }
 
             else -> {
                 val view = inflater.inflate(R.layout.item_letter_5, parent, false)
-                val text = ViewLookup.findChildViewById(R.id.edt_description, view) as LineEditText?
+                val text = ViewBinder.findChildViewById(R.id.edt_description, view) as LineEditText?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.edt_description)
                     )
-                LetterHolderFive(WallpaperItemBinding(4, text, view as ConstraintLayout))
+                LetterHolderFive(LetterBinding(4, text, view as ConstraintLayout))
             }
         }
     }

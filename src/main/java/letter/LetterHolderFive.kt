@@ -1,9 +1,9 @@
 package letter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LetterBinding as WallpaperItemBinding
+import app.ui.binding.LetterBinding
 
 /**
  * A distinct class marks rows built for every other type.
  */
-class LetterHolderFive(val binding: WallpaperItemBinding) : RecyclerView.ViewHolder(binding.root)
+class LetterHolderFive(val binding: LetterBinding) : RecyclerView.ViewHolder(binding.root)

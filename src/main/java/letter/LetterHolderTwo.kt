@@ -1,9 +1,9 @@
 package letter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LetterBinding as WallpaperItemBinding
+import app.ui.binding.LetterBinding
 
 /**
  * A distinct class marks rows inflated from item_letter_2.
  */
-class LetterHolderTwo(val binding: WallpaperItemBinding) : RecyclerView.ViewHolder(binding.root)
+class LetterHolderTwo(val binding: LetterBinding) : RecyclerView.ViewHolder(binding.root)

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.textchatdetail.TextChatDetailActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall.CallActivity
-import app.permission.PermissionSheets as PermissionBottomSheet
+import app.permission.PermissionSheets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.language.PermissionChecker as PermissionUtils
+import app.language.PermissionChecker
 
 /**
  * One listener class serves several buttons. action 0 closes the screen, 1 starts a call, and any
@@ -28,12 +28,12 @@ class ChatClickListener(private val activity: TextChatDetailActivity, private va
                     // The call starts only when camera, audio and overlay permissions are all
                     // granted. Otherwise the sheet opens with empty callbacks, so the user taps
                     // again after granting.
-                    if (PermissionUtils.isCameraGranted(this) &&
+                    if (PermissionChecker.isCameraGranted(this) &&
                         Settings.canDrawOverlays(this)
                     ) {
                         startActivity(CallActivity.newInstance(this))
                     } else {
-                        PermissionBottomSheet.show(
+                        PermissionSheets.show(
                             supportFragmentManager,
                             this,
                             preferenceHelper,

@@ -12,7 +12,7 @@ import com.nlbn.ads.util.a_2
 import com.nlbn.ads.util.i_2
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import utils.hide
-import utils.isNetworkAvailable as isAdRequestAllowed
+import utils.isNetworkAvailable
 import utils.show
 
 /**
@@ -47,7 +47,7 @@ class NativeAdViewHolder(val binding: AdsWallpaperBinding) : RecyclerView.ViewHo
                     // With no loaded ad, a new request goes out only when both checks pass.
                     // Otherwise the slot is hidden.
                     val shouldShowFallbackAd = i_2.f(context).c() &&
-                            context.isAdRequestAllowed()
+                            context.isNetworkAvailable()
                     if (shouldShowFallbackAd) {
                         a_2.l()
                             .v(

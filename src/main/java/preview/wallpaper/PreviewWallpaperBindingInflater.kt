@@ -16,10 +16,10 @@ object PreviewWallpaperBindingInflater : (LayoutInflater) -> ActivityPreviewWall
      * Required children are checked in a fixed order, and the first one missing stops the lookup
      * and is named in the exception.
      */
-    override fun invoke(p1: LayoutInflater): ActivityPreviewWallpaperBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityPreviewWallpaperBinding {
         // The view is inflated without a parent, so the root's layout parameters take effect only
         // once a caller attaches it.
-        val view = p1.inflate(R.layout.activity_preview_wallpaper, null, false)
+        val view = inflater.inflate(R.layout.activity_preview_wallpaper, null, false)
         // id tracks the required child looked up last, for the error message
         var id = R.id.btnApply
         val btnApply = ViewBinder.findChildViewById(R.id.btnApply, view) as LinearLayout?

@@ -10,12 +10,12 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.preview.PreviewWallpa
  */
 class WallpaperClickHandler(val activity: PreviewWallpaperActivity, val action: Int) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         when (action) {
             0 -> activity.finish()
             else -> {
                 // Opened without a wallpaper there is nothing to apply.
-                if (activity.wallpaperResId == 0) return
+                if (activity.wallpaperResId == PreviewWallpaperActivity.NO_WALLPAPER) return
                 val manager = activity.wallpaperManager
                 manager.setResource(activity.wallpaperResId)
                 // If setResource throws, no toast is shown.

@@ -7,48 +7,47 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ActivityVideoCallBinding
-import com.brivatro.clause.christmas.prankcall.fakecall.R as MediationR
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import util.ViewBinder
 
 /**
- * Builds the binding by looking up each required view in turn. `i` always holds the id being
+ * Builds the binding by looking up each required view in turn. `id` always holds the id being
  * checked, so the error names the first view that is missing.
  */
 object VideoCallBindingInflater :
     (LayoutInflater) -> ActivityVideoCallBinding {
-    override fun invoke(p0: LayoutInflater): ActivityVideoCallBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityVideoCallBinding {
         // Inflated with no parent and not attached, so the caller decides where the root goes.
-        val rootView = p0.inflate(R.layout.activity_video_call, null, false)
-        var i = R.id.btn_back
+        val rootView = inflater.inflate(R.layout.activity_video_call, null, false)
+        var id = R.id.btn_back
         // Each `as` cast throws ClassCastException if the view with that id has a different type.
         // A missing view yields null and stops the chain.
         val btnBack: ImageButton? = ViewBinder.findChildViewById(R.id.btn_back, rootView) as ImageButton?
         if (btnBack != null) {
-            i = R.id.btn_check
+            id = R.id.btn_check
             val btnCheck: ImageButton? = ViewBinder.findChildViewById(R.id.btn_check, rootView) as ImageButton?
             if (btnCheck != null) {
-                i = R.id.btn_close
+                id = R.id.btn_close
                 val btnClose: ImageButton? = ViewBinder.findChildViewById(R.id.btn_close, rootView) as ImageButton?
                 if (btnClose != null) {
-                    i = R.id.btn_de_select_all
+                    id = R.id.btn_de_select_all
                     val btnDeSelectAll: TextView? = ViewBinder.findChildViewById(R.id.btn_de_select_all, rootView) as TextView?
                     if (btnDeSelectAll != null) {
-                        i = R.id.btn_delete
+                        id = R.id.btn_delete
                         val btnDelete: TextView? = ViewBinder.findChildViewById(R.id.btn_delete, rootView) as TextView?
                         if (btnDelete != null) {
-                            i = R.id.btn_select_all
+                            id = R.id.btn_select_all
                             val btnSelectAll: TextView? = ViewBinder.findChildViewById(R.id.btn_select_all, rootView) as TextView?
                             if (btnSelectAll != null) {
-                                i = R.id.rcv_video_call
+                                id = R.id.rcv_video_call
                                 val rcvVideoCall: RecyclerView? = ViewBinder.findChildViewById(R.id.rcv_video_call, rootView) as RecyclerView?
                                 if (rcvVideoCall != null) {
                                     // This id comes from the mediation library's R. The toolbar
                                     // must exist, but it is not passed to the binding.
-                                    i = MediationR.id.toolbar
-                                    val toolbar: RelativeLayout? = ViewBinder.findChildViewById(MediationR.id.toolbar, rootView) as RelativeLayout?
+                                    id = R.id.toolbar
+                                    val toolbar: RelativeLayout? = ViewBinder.findChildViewById(R.id.toolbar, rootView) as RelativeLayout?
                                     if (toolbar != null) {
-                                        i = R.id.tv_video_call
+                                        id = R.id.tv_video_call
                                         val tvVideoCall: TextView? = ViewBinder.findChildViewById(R.id.tv_video_call, rootView) as TextView?
                                         if (tvVideoCall != null) {
                                             // The root must be a ConstraintLayout, or this cast
@@ -75,7 +74,7 @@ object VideoCallBindingInflater :
         }
         // Reached only when a lookup returned null. getResourceName gives the full
         // "package:type/name" form for the missing id.
-        val resourceName = rootView.getResources().getResourceName(i)
+        val resourceName = rootView.getResources().getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

@@ -27,51 +27,51 @@ object VideoDetailBindingInflater : (LayoutInflater) -> ActivityMyVideoDetailBin
         // i always holds the id of the most recent lookup. When a check fails, it names the view
         // that was not found, and only the first missing view in the order is ever reported.
         var i = id1
-        val imageButton = ViewBinder.findChildView(i,rootView) as ImageButton?
-        if (imageButton != null){
+        val btnBack = ViewBinder.findChildView(i,rootView) as ImageButton?
+        if (btnBack != null){
             val id2 = R.id.btn_next
             i = id2
-            val imageButton1 = ViewBinder.findChildView(id2,rootView) as ImageButton?
-            if (imageButton1 != null){
+            val btnNext = ViewBinder.findChildView(id2,rootView) as ImageButton?
+            if (btnNext != null){
                 val id3 = R.id.btn_play_pause
                 i = id3
-                val imageId1 = ViewBinder.findChildView(id3,rootView) as ImageButton?
-                if (imageId1 != null){
+                val btnPlayPause = ViewBinder.findChildView(id3,rootView) as ImageButton?
+                if (btnPlayPause != null){
 
                     val id4 = R.id.btn_previous
                     i = id4
-                    val imageId2 = ViewBinder.findChildView(id4,rootView) as ImageButton?
-                    if (imageId2 != null){
+                    val btnPrevious = ViewBinder.findChildView(id4,rootView) as ImageButton?
+                    if (btnPrevious != null){
 
                         val id5 = R.id.btn_toggle_volume
                         i = id5
-                        val imageId3 = ViewBinder.findChildView(id5,rootView) as ImageButton?
-                        if (imageId3 != null){
+                        val btnToggleVolume = ViewBinder.findChildView(id5,rootView) as ImageButton?
+                        if (btnToggleVolume != null){
 
                             val id6 = R.id.ll_control
                             i = id6
-                            val constraintId1 = ViewBinder.findChildView(id6,rootView) as ConstraintLayout?
-                            if (constraintId1 != null){
+                            val llControl = ViewBinder.findChildView(id6,rootView) as ConstraintLayout?
+                            if (llControl != null){
 
                                 val id7 = R.id.ll_control_video
                                 i = id7
-                                val constraintId2 = ViewBinder.findChildView(id7,rootView) as ConstraintLayout?
-                                if (constraintId2 != null){
+                                val llControlVideo = ViewBinder.findChildView(id7,rootView) as ConstraintLayout?
+                                if (llControlVideo != null){
 
                                     val id8 = R.id.ll_delete
                                     i = id8
-                                    val ll_delete = ViewBinder.findChildView(id8,rootView) as LinearLayoutCompat?
-                                    if (ll_delete != null){
+                                    val llDelete = ViewBinder.findChildView(id8,rootView) as LinearLayoutCompat?
+                                    if (llDelete != null){
 
                                         val id9 = R.id.ll_share
                                         i = id9
-                                        val ll_share = ViewBinder.findChildView(id9,rootView) as LinearLayoutCompat?
-                                        if (ll_share != null){
+                                        val llShare = ViewBinder.findChildView(id9,rootView) as LinearLayoutCompat?
+                                        if (llShare != null){
 
                                             val id10 = R.id.pb_Loading
                                             i = id10
-                                            val circularProgressBar = ViewBinder.findChildView(id10,rootView) as CircularProgressBar?
-                                            if (circularProgressBar != null){
+                                            val pbLoading = ViewBinder.findChildView(id10,rootView) as CircularProgressBar?
+                                            if (pbLoading != null){
 
                                                 val id11 = R.id.player_view
                                                 i = id11
@@ -107,9 +107,9 @@ object VideoDetailBindingInflater : (LayoutInflater) -> ActivityMyVideoDetailBin
                                                                         // cast throws ClassCastException. The arguments must
                                                                         // stay in the order the binding constructor expects.
                                                                         return ActivityMyVideoDetailBinding(
-                                                                            rootView as ConstraintLayout,imageButton,imageButton1,
-                                                                            imageId1,imageId2,imageId3,constraintId1,constraintId2,ll_delete,
-                                                                            ll_share,circularProgressBar,playerView,seekBarVolume,
+                                                                            rootView as ConstraintLayout,btnBack,btnNext,
+                                                                            btnPlayPause,btnPrevious,btnToggleVolume,llControl,llControlVideo,llDelete,
+                                                                            llShare,pbLoading,playerView,seekBarVolume,
                                                                             tvDuration,tvName,tvTimeRunning
                                                                         )
 

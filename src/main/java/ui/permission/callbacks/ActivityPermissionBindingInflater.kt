@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ActivityPermissionBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.R
-import util.ViewBinder as ViewFinder
+import util.ViewBinder
 
 /**
  * Declared as a function type so it can be passed wherever a (LayoutInflater) -> binding lambda is
@@ -16,77 +16,64 @@ import util.ViewBinder as ViewFinder
  */
 object ActivityPermissionBindingInflater : (LayoutInflater) -> ActivityPermissionBinding {
 
-    override fun invoke(p0: LayoutInflater): ActivityPermissionBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityPermissionBinding {
         // Inflated with no parent and not attached. The caller must add root itself, for example
         // with setContentView.
-        val root = p0.inflate(R.layout.activity_permission, null, false)
+        val root = inflater.inflate(R.layout.activity_permission, null, false)
         val i = R.id.btn_allow_camera
         // Every looked-up id must exist in the layout. The first missing one throws
         // NullPointerException with its full resource name, for example "Missing required view
         // with ID: <package>:id/btn_allow_camera". A view of the wrong class throws
         // ClassCastException instead.
-        val view = ViewFinder.findChildViewById(i, root) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i)}")
-        val allowCam = view
+        val allowCam = ViewBinder.findChildViewById(i, root) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i)}")
         val i2 = R.id.btn_allow_storage
-        val view2 = ViewFinder.findChildViewById(i2, root) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i2)}")
-        val allowStorage = view2
+        val allowStorage = ViewBinder.findChildViewById(i2, root) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i2)}")
         val i3 = R.id.btn_draw_overlay
-        val view3 = ViewFinder.findChildViewById(i3, root) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i3)}")
-        val drawOverlay = view3
+        val drawOverlay = ViewBinder.findChildViewById(i3, root) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i3)}")
         val i4 = R.id.btn_notification
-        val view4 = ViewFinder.findChildViewById(i4, root) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i4)}")
-        val notification = view4
+        val notification = ViewBinder.findChildViewById(i4, root) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i4)}")
         val i5 = R.id.imgCamera
-        val view5 = ViewFinder.findChildViewById(i5, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i5)}")
-        val camera = view5
+        val camera = ViewBinder.findChildViewById(i5, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i5)}")
         val i6 = R.id.imgDrawOverlay
-        val view6 = ViewFinder.findChildViewById(i6, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i6)}")
-        val draw = view6
+        val draw = ViewBinder.findChildViewById(i6, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i6)}")
         val i7 = R.id.imgNotification
-        val view7 = ViewFinder.findChildViewById(i7, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i7)}")
-        val imgNotification = view7
+        val imgNotification = ViewBinder.findChildViewById(i7, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i7)}")
         val i8 = R.id.imgStorage
-        val view8 = ViewFinder.findChildViewById(i8, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i8)}")
-        val storage = view8
+        val storage = ViewBinder.findChildViewById(i8, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i8)}")
         val i9 = R.id.ivCamera
         // From here, several lookups only check that the view exists with the right type. Their
         // results are discarded and not kept in the binding, yet the layout must still contain
         // them.
-        ViewFinder.findChildViewById(i9, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i9)}")
+        ViewBinder.findChildViewById(i9, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i9)}")
         val i10 = R.id.ivDrawOverlay
-        ViewFinder.findChildViewById(i10, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i10)}")
+        ViewBinder.findChildViewById(i10, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i10)}")
         val i11 = R.id.ivNotification
-        ViewFinder.findChildViewById(i11, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i11)}")
+        ViewBinder.findChildViewById(i11, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i11)}")
         val i12 = R.id.ivPermission
-        ViewFinder.findChildViewById(i12, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i12)}")
+        ViewBinder.findChildViewById(i12, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i12)}")
         val i13 = R.id.ivStorage
-        ViewFinder.findChildViewById(i13, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i13)}")
+        ViewBinder.findChildViewById(i13, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i13)}")
         val i14 = R.id.native_ads
         // The native ad container must be a FrameLayout, and rl_native a RelativeLayout.
-        val view14 = ViewFinder.findChildViewById(i14, root) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i14)}")
-        val nativeAd = view14
+        val nativeAd = ViewBinder.findChildViewById(i14, root) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i14)}")
         val i15 = R.id.rl_native
-        val view15 = ViewFinder.findChildViewById(i15, root) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i15)}")
-        val rlNative = view15
+        val rlNative = ViewBinder.findChildViewById(i15, root) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i15)}")
         val i16 = R.id.tvContinue
-        val view16 = ViewFinder.findChildViewById(i16, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i16)}")
-        val tvContinue = view16
+        val tvContinue = ViewBinder.findChildViewById(i16, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i16)}")
         val i17 = R.id.txtCamera
         // txtCamera, like the other unassigned lookups, must be present even though nothing holds
         // it.
-        ViewFinder.findChildViewById(i17, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i17)}")
+        ViewBinder.findChildViewById(i17, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i17)}")
         val i18 = R.id.txtDrawOverlay
-        val view18 = ViewFinder.findChildViewById(i18, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i18)}")
-        val txtDrawOverlay = view18
+        val txtDrawOverlay = ViewBinder.findChildViewById(i18, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i18)}")
         val i19 = R.id.txtNotification
-        ViewFinder.findChildViewById(i19, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i19)}")
+        ViewBinder.findChildViewById(i19, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i19)}")
         val i20 = R.id.txtPermission
-        ViewFinder.findChildViewById(i20, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i20)}")
+        ViewBinder.findChildViewById(i20, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i20)}")
         val i21 = R.id.txtRequirePermission
-        ViewFinder.findChildViewById(i21, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i21)}")
+        ViewBinder.findChildViewById(i21, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i21)}")
         val i22 = R.id.txtStorage
-        val view22 = ViewFinder.findChildViewById(i22, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i22)}")
-        val txtStorage = view22
+        val txtStorage = ViewBinder.findChildViewById(i22, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(i22)}")
         // The layout root must be a ConstraintLayout, or this cast throws. The arguments are
         // positional. The four ConstraintLayouts, the four ImageViews and the three TextViews
         // share types, so swapping two of them still compiles but binds the wrong views.

@@ -3,9 +3,9 @@ package ui.permission.callbacks
 import android.Manifest
 import android.os.Build
 import androidx.core.view.isVisible
-import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.app.AlertDialog as AppDialog
+import androidx.appcompat.app.AlertDialog
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
 
@@ -50,7 +50,7 @@ class PermissionResultCallback<T>(val activity: PermissionActivity, val mode: In
                         overlayIcon.setBackgroundResource(R.drawable.ic_disable)
                     }
                     // Ask the user to enable the permission from the app settings screen
-                    val alertDialog: AppDialog = AppDialog.Builder(activity).create()
+                    val alertDialog: AlertDialog = AlertDialog.Builder(activity).create()
                     // The dialog cannot be cancelled, so it is left only through its button.
                     // Listener mode 1 returns with request code 12.
                     alertDialog.setCancelable(false)
@@ -78,8 +78,8 @@ class PermissionResultCallback<T>(val activity: PermissionActivity, val mode: In
                 activity.updateNotificationIcon()
             }
             else -> {
-                // Every mode above 4, or below 0, expects ResultData and refreshes both icons.
-                result as ResultData
+                // Every mode above 4, or below 0, expects an ActivityResult and refreshes both icons.
+                result as ActivityResult
                 activity.updateNativeAdVisibility(true)
                 activity.updateStorageIcon()
                 activity.updateNotificationIcon()

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.appcompat.app.AlertDialog as AppDialog
+import androidx.appcompat.app.AlertDialog
 import app.ui.BaseActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocallsetup.VideoCallSetupActivity
@@ -13,7 +13,7 @@ import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocallsetup.VideoC
  * For modes 0 and 1, owner must be a PermissionActivity; for any other mode it must be a
  * VideoCallSetupActivity. Otherwise the cast throws ClassCastException.
  */
-class SettingsDialogClickListener(val owner: BaseActivity<*>, val alertDialog: AppDialog, val mode: Int) : DialogInterface.OnClickListener {
+class SettingsDialogClickListener(val owner: BaseActivity<*>, val alertDialog: AlertDialog, val mode: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // which is ignored, so every button wired to this listener runs the same action.
