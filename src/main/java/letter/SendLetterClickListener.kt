@@ -3,8 +3,8 @@ package letter
 import android.content.Intent
 import android.view.View
 import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterBinding as SendLetterBinding
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter.SendLetterActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter.SendLetterSuccessActivity
 import config.AdConfig
@@ -36,8 +36,8 @@ class SendLetterClickListener(
                 // No interstitial within 15 seconds of the last one
                 if (currentTimeMillis - AdConfig.lastInterstitialShownAt < 15000L) {
                     activity.startActivity(Intent(activity, SendLetterSuccessActivity::class.java))
-                } else if (i_2.f(activity).c() && ServiceUtils.isNetworkAvailable(activity) && !activity.preferenceHelper.isCall() && AdConfig.interstitialEnabled) {
-                    a_2.l().x(
+                } else if (AdConsentHelper.getInstance(activity).canRequestAds() && ServiceUtils.isNetworkAvailable(activity) && !activity.preferenceHelper.isCall() && AdConfig.interstitialEnabled) {
+                    AdsHelper.getInstance().showInterstitial(
                         activity, AdConfig.interstitialAdId,
                         InterstitialDoneCallback(currentTimeMillis, activity, 1)
                     )

@@ -2,7 +2,7 @@ package splash
 
 import android.os.Handler
 import android.os.Looper
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.splash.SplashActivity
 
 class SplashConsentHelper(val activity: SplashActivity) {
@@ -14,14 +14,14 @@ class SplashConsentHelper(val activity: SplashActivity) {
                 SplashTask(activity, 1), 3000L
             )
         } else {
-            val consentHelper = i_2.f(activity)
+            val consentHelper = AdConsentHelper.getInstance(activity)
 
-            // The consent state resets only when neither d() nor e() holds.
-            if (!consentHelper.d() && !consentHelper.e()) {
-                consentHelper.b?.reset()
+            // The consent state resets only when consent is neither given nor not required.
+            if (!consentHelper.isConsentGiven() && !consentHelper.isConsentNotRequired()) {
+                consentHelper.consentInformation?.reset()
             }
 
-            consentHelper.g(activity, SplashTask(activity, 2))
+            consentHelper.gatherConsent(activity, SplashTask(activity, 2))
         }
     }
 }

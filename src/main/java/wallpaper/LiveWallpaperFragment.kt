@@ -10,7 +10,7 @@ import app.dispatch.ChatMessageHandler
 import app.settings.SettingsAdapter
 import app.ui.BaseFragment
 import app.ui2.ItemViewTypeLookup
-import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.databinding.FragmentLiveWallpaperBinding
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.wallpaper_act.WallPaperActivity
@@ -34,7 +34,7 @@ class LiveWallpaperFragment :
                 WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                 ComponentName(fragment.requireContext(), cls)
             )
-            a_2.k().h(WallPaperActivity::class.java)
+            AdsHelper.getInstance().skipNextAd(WallPaperActivity::class.java)
             // Request code 12334 must match the check in onActivityResult, or the success toast
             // never shows.
             fragment.startActivityForResult(intent, 12334)
@@ -112,7 +112,7 @@ class LiveWallpaperFragment :
 
     override fun onResume() {
         super.onResume()
-        a_2.k().j(WallPaperActivity::class.java)
+        AdsHelper.getInstance().allowNextAd(WallPaperActivity::class.java)
     }
 
 }

@@ -8,8 +8,8 @@ import app.bootstrap.NativeAdDispatcher
 import app.ui.binding.AdsWallpaperBinding
 import config.AdConfig
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import utils.hide
 import utils.isNetworkAvailable
@@ -41,16 +41,16 @@ class NativeAdViewHolder(val binding: AdsWallpaperBinding) : RecyclerView.ViewHo
                         // Cleared first so a reused holder never ends up with two ad views.
                         nativeAds.removeAllViews()
                         nativeAds.addView(this)
-                        a_2.l().w(ad, this)
+                        AdsHelper.getInstance().populateNativeAd(ad, this)
                     }
                 } ?: run {
                     // With no loaded ad, a new request goes out only when both checks pass.
                     // Otherwise the slot is hidden.
-                    val shouldShowFallbackAd = i_2.f(context).c() &&
+                    val shouldShowFallbackAd = AdConsentHelper.getInstance(context).canRequestAds() &&
                             context.isNetworkAvailable()
                     if (shouldShowFallbackAd) {
-                        a_2.l()
-                            .v(
+                        AdsHelper.getInstance()
+                            .loadNative(
                                 context,
                                 NativeAdDispatcher(this@NativeAdViewHolder, 9),
                                 context.getString(R.string.native_all)
@@ -68,7 +68,7 @@ class NativeAdViewHolder(val binding: AdsWallpaperBinding) : RecyclerView.ViewHo
     }
 
     fun inflateAdView(): NativeAdView {
-        val layoutRes = if (a_2.l().s()) {
+        val layoutRes = if (AdsHelper.getInstance().isShowFullAds()) {
             R.layout.layout_native_ads_small_full_ads
         } else {
             R.layout.layout_native_ads_small_normal

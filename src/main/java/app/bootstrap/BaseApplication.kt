@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Build
 import android.util.Log
 import android.webkit.WebView
-import androidx.emoji2.text.x_2
+import remoteconfig.ConfigSettings
 import callables.SettingsCallable
 import callbacks.AttributionCallback
 import com.adjust.sdk.Adjust
@@ -56,9 +56,9 @@ abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
         AdsPreferences.sharedPreferences.edit()
         AdsHelper.openAdManager().init(this)
         val configHelper = RemoteConfigManager.getInstance()
-        val settingsBuilder = x_2()
-        settingsBuilder.a(30L)
-        val settings = x_2(settingsBuilder)
+        val settingsBuilder = ConfigSettings()
+        settingsBuilder.setMinimumFetchIntervalInSeconds(30L)
+        val settings = ConfigSettings(settingsBuilder)
         Tasks.call(configHelper.executor, SettingsCallable(6, configHelper, settings))
         configHelper.prepare()
         // The listener fires when the fetch finishes, whether it succeeded or failed.

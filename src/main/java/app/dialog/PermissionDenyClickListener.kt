@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.View
-import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.AdsHelper
 
 // index selects the button served: 0 close, 1 recorder/camera, 2 draw overlay, otherwise storage
 class PermissionDenyClickListener(
@@ -65,7 +65,7 @@ class PermissionDenyClickListener(
                         // The overlay screen opens only while the app still lacks the permission.
                         // The package: URI points it at this app's entry.
                         if (!Settings.canDrawOverlays(owner.context)) {
-                            a_2.k().g()
+                            AdsHelper.getInstance().disableAdResume()
                             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                             intent.data = Uri.parse("package:${owner.context.packageName}")
                             owner.drawOverlayLauncher.launch(intent)
@@ -85,7 +85,7 @@ class PermissionDenyClickListener(
                     if (sharedPrefs.getInt("count_deny_storage", 0) > 2) {
                         owner.openAppSettings()
                     } else {
-                        a_2.k().g()
+                        AdsHelper.getInstance().disableAdResume()
                         // From API 33, media access is split into the READ_MEDIA_* permissions.
                         // Older releases use the external storage pair.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

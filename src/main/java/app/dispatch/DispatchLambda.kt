@@ -50,7 +50,7 @@ class DispatchLambda(@JvmField val payload: Any?, @JvmField val tag: Int) : () -
                         val adView = context.createNativeView()
                         (context.binding as RecyclerLayoutBinding).nativeAds.removeAllViews()
                         (context.binding as RecyclerLayoutBinding).nativeAds.addView(adView)
-                        com.nlbn.ads.util.a_2.l().w(nativeAds, adView)
+                        com.nlbn.ads.util.AdsHelper.getInstance().populateNativeAd(nativeAds, adView)
                         // Set after the view is attached so that later runs skip the branch above.
                         AdConfig.nativeShown = true
                         Log.d("dncAds", "Add view language select")

@@ -1,12 +1,12 @@
 package app.support
 
 import android.app.Activity
-import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.AdsHelper
 import config.AdConfig
 
 /** Kind 4: loads the interstitial adUnitId and shows it over activity, then runs callback. */
-class InterstitialLoadTask(val adHelper: a_2, val activity: Activity, val adUnitId: String, val callback: AdConfig?, val kind: Int) : Runnable {
+class InterstitialLoadTask(val adHelper: AdsHelper, val activity: Activity, val adUnitId: String, val callback: AdConfig?, val kind: Int) : Runnable {
     override fun run() {
-        adHelper.x(activity, adUnitId, callback)
+        adHelper.showInterstitial(activity, adUnitId, callback)
     }
 }

@@ -97,7 +97,7 @@ class MyVideoClickListener(
             }
 
             6 -> {
-                com.nlbn.ads.util.a_2.k().g()
+                com.nlbn.ads.util.AdsHelper.getInstance().disableAdResume()
                 // With nothing checked, the chooser still opens with an empty EXTRA_STREAM list.
                 val videoPaths = ArrayList<String>()
                 adapter.getSelectedVideos().forEach {

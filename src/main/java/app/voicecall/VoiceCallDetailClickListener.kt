@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import utils.ServiceUtils
-import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.service.VideoCallService
@@ -30,7 +30,7 @@ class VoiceCallDetailClickListener(val activity: VoiceCallDetailActivity, val ac
 
             2 -> {
                 activity.preferenceHelper.setActive(false)
-                a_2.k().i()
+                AdsHelper.getInstance().enableAdResume()
                 // mediaPlayer is lateinit and may not be set up yet
                 val mediaPlayer = try {
                     activity.mediaPlayer
@@ -69,7 +69,7 @@ class VoiceCallDetailClickListener(val activity: VoiceCallDetailActivity, val ac
 
             3 -> {
                 activity.preferenceHelper.setActive(false)
-                a_2.k().i()
+                AdsHelper.getInstance().enableAdResume()
                 // mediaPlayer is lateinit and may not be set up yet
                 val mediaPlayer = try {
                     activity.mediaPlayer
@@ -104,7 +104,7 @@ class VoiceCallDetailClickListener(val activity: VoiceCallDetailActivity, val ac
 
             4 -> {
                 activity.preferenceHelper.setActive(false)
-                a_2.k().i()
+                AdsHelper.getInstance().enableAdResume()
                 // Any exception here is only printed, so the service stop and UI reset below still
                 // run.
                 try {

@@ -9,8 +9,8 @@ import utils.invisible
 import utils.show
 import utils.isNetworkAvailable as isOnline
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.ui.binding.AdsWallpaperBinding
 
@@ -27,7 +27,7 @@ class NativeAdViewHolder(val binding: AdsWallpaperBinding) :
      * Inflated with no parent so the view can be attached to nativeAds afterwards.
      */
     fun createAdView(): NativeAdView {
-        return if (a_2.l().s()) {
+        return if (AdsHelper.getInstance().isShowFullAds()) {
             LayoutInflater.from(context).inflate(
                 R.layout.layout_native_ads_small_full_ads, null
             ) as NativeAdView
@@ -64,15 +64,15 @@ class NativeAdViewHolder(val binding: AdsWallpaperBinding) :
                 binding.nativeAds.removeAllViews()
                 binding.nativeAds.addView(adView)
                 binding.nativeAds.show()
-                a_2.l().w(
+                AdsHelper.getInstance().populateNativeAd(
                     AdConfig.nativeWallpaperAd, adView
                 )
             } else {
                 // The slot collapses unless both checks pass. A load is never started while
                 // offline.
-                if (i_2.f(context).c()) {
+                if (AdConsentHelper.getInstance(context).canRequestAds()) {
                     if (context.isOnline()) {
-                        a_2.l().v(
+                        AdsHelper.getInstance().loadNative(
                             context,
                             NativeAdDispatcher(this, 10),
                             context.getString(R.string.native_all)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AdsItemBinding
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 
 class AdViewHolder(
@@ -22,7 +22,7 @@ class AdViewHolder(
     fun inflateNativeAdView(): NativeAdView {
         // Both layouts must have a NativeAdView as root, or the cast throws. The view is inflated
         // without a parent, so the caller must attach it.
-        return if (a_2.l().s()) {
+        return if (AdsHelper.getInstance().isShowFullAds()) {
             LayoutInflater.from(adapter.context)
                 .inflate(
                     R.layout.layout_native_ads_small_full_ads_chat,

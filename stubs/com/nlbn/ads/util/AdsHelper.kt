@@ -5,6 +5,7 @@ package com.nlbn.ads.util
 import adcallbacks.NativeAdCallback
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,13 @@ class AdsHelper private constructor() {
     val excluded = HashSet<Class<*>>()
 
     var isAdEnabled: Boolean = false
+
+    /** The loading dialog shown before an interstitial; none here. */
+    val loadingDialog: Dialog? = null
+
+    /** The splash interstitial; never loaded here. */
+    @JvmField
+    var splashInterstitial: InterstitialAd? = null
 
     fun isAdsEnabled(): Boolean = false
 
@@ -51,20 +59,35 @@ class AdsHelper private constructor() {
 
     fun dismissLoading() {}
 
-    fun loadBanner(activity: Activity, container: ViewGroup?, shimmer: ViewGroup?, config: BannerAdConfig?) =
-        a_2.l().t(activity, container, shimmer, config)
+    /** Loads a banner into container: none loads, so the banner and its placeholder hide. */
+    fun loadBanner(activity: Activity, container: ViewGroup?, shimmer: ViewGroup?, config: BannerAdConfig?) {
+        container?.visibility = View.GONE
+        shimmer?.visibility = View.GONE
+    }
 
-    fun loadNative(context: Context, callback: NativeAdCallback?, adUnitId: String?) =
-        a_2.l().v(context, callback, adUnitId)
+    /** Loads an interstitial: it fails to load. */
+    fun loadInterstitial(context: Context, adUnitId: String?, callback: ads.InterstitialLoadHandler?) {
+        callback?.onAdFailedToLoad()
+    }
+
+    /** Loads a native ad: it fails to load. */
+    fun loadNative(context: Context, callback: NativeAdCallback?, adUnitId: String?) {
+        callback?.onAdFailedToLoad()
+    }
+
+    /** Loads a native ad for onLoaded: it fails to load, so onLoaded is never called. */
+    fun loadNative(context: Context, onLoaded: (NativeAd?) -> Unit, adUnitId: String?) {
+    }
 
     /** Loads and shows a native ad: none loads, so onLoaded gets false. */
     fun showNativeAd(context: Context, onLoaded: (Boolean) -> Unit, adUnitId: String?) {
         onLoaded(false)
     }
 
-    fun populateNativeAd(nativeAd: NativeAd?, adView: NativeAdView?) = a_2.l().w(nativeAd, adView)
+    /** Fills a native ad view; there is never an ad to show. */
+    fun populateNativeAd(nativeAd: NativeAd?, adView: NativeAdView?) {}
 
-    fun populateNative(nativeAd: NativeAd?, adView: NativeAdView?) = a_2.l().w(nativeAd, adView)
+    fun populateNative(nativeAd: NativeAd?, adView: NativeAdView?) = populateNativeAd(nativeAd, adView)
 
     fun showInterstitial(activity: Activity, ad: InterstitialAd?, callback: AdConfig?) {
         callback?.onFinished()
@@ -80,6 +103,11 @@ class AdsHelper private constructor() {
 
     fun skipNextAd(activity: Class<*>) {
         excluded.add(activity)
+    }
+
+    /** The app-open ad shows again on return to activity. */
+    fun allowNextAd(activity: Class<*>) {
+        excluded.remove(activity)
     }
 
     fun showInterstitialAd() {}

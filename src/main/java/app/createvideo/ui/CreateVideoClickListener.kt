@@ -21,7 +21,7 @@ class CreateVideoClickListener(private val activity: CreateNewVideoActivity, pri
             }
             1 -> {
                 activity.isImage = false
-                com.nlbn.ads.util.a_2.k().h(CreateNewVideoActivity::class.java)
+                com.nlbn.ads.util.AdsHelper.getInstance().skipNextAd(CreateNewVideoActivity::class.java)
                 val intent = ServiceUtils.createPickIntent(arrayOf("image/*"))
                 activity.imagePicker.launch(intent)
             }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.myvideodetail.MyVideoDetailActivity
 import app.dialog.ActionDialog
@@ -46,7 +46,7 @@ class VideoDetailClickListener(val activity: MyVideoDetailActivity, val action: 
                 }
             }
             4 -> {
-                a_2.k().g()
+                AdsHelper.getInstance().disableAdResume()
                 val dynamicShortLink = activity.getString(R.string.app_name)
                 val shareMessage =
                     ((activity.getString(R.string.app_name) + " " + activity.getString(R.string.string_let_me_recommend_you_this_application) + " ").trimIndent() + "https://play.google.com/store/apps/details?id=com.brivatro.clause.christmas.prankcall.fakecall").trimIndent()

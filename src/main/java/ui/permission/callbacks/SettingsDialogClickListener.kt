@@ -26,7 +26,7 @@ class SettingsDialogClickListener(val owner: BaseActivity<*>, val alertDialog: A
                         // details page.
                         data = Uri.fromParts("package", packageName, null)
                     }
-                    com.nlbn.ads.util.a_2.k().h(PermissionActivity::class.java)
+                    com.nlbn.ads.util.AdsHelper.getInstance().skipNextAd(PermissionActivity::class.java)
                     // Request code 1234 here and 12 in mode 1 let the result handler tell which
                     // dialog sent the user.
                     startActivityForResult(settingsIntent, 1234)
@@ -41,7 +41,7 @@ class SettingsDialogClickListener(val owner: BaseActivity<*>, val alertDialog: A
                     val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         data = Uri.fromParts("package", packageName, null)
                     }
-                    com.nlbn.ads.util.a_2.k().h(PermissionActivity::class.java)
+                    com.nlbn.ads.util.AdsHelper.getInstance().skipNextAd(PermissionActivity::class.java)
                     startActivityForResult(settingsIntent, 12)
                     returnedFromSettings = true
                     alertDialog.dismiss()
@@ -54,7 +54,7 @@ class SettingsDialogClickListener(val owner: BaseActivity<*>, val alertDialog: A
                     val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         data = Uri.fromParts("package", packageName, null)
                     }
-                    com.nlbn.ads.util.a_2.k().g()
+                    com.nlbn.ads.util.AdsHelper.getInstance().disableAdResume()
                     startActivityForResult(settingsIntent, 1234)
                     alertDialog.dismiss()
                 }

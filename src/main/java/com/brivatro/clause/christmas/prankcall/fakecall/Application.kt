@@ -1,7 +1,7 @@
 package com.brivatro.clause.christmas.prankcall.fakecall
 
 import androidx.core.app.g_2
-import androidx.emoji2.text.x_2
+import remoteconfig.ConfigSettings
 import app.bootstrap.BaseApplication
 import app.bootstrap.Constants
 import com.google.android.gms.tasks.OnCompleteListener
@@ -41,9 +41,9 @@ class Application : BaseApplication() {
         // Both callables run on the config's executor and are submitted before prepare and fetch.
         Tasks.call(remoteConfig.executor, ConfigCallable(remoteConfig, 5))
         // Settings with the minimum fetch interval, applied on the config's executor
-        val builder = x_2()
-        builder.a(value)
-        val configSetting = x_2(builder)
+        val builder = ConfigSettings()
+        builder.setMinimumFetchIntervalInSeconds(value)
+        val configSetting = ConfigSettings(builder)
         Tasks.call(remoteConfig.executor, SettingsCallable(6, remoteConfig, configSetting))
         remoteConfig.prepare()
         // The fetch completes asynchronously, so onCreate returns before the config arrives; the

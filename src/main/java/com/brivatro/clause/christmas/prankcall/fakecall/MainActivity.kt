@@ -35,8 +35,8 @@ import app.permission.PermissionSheets
 import app.preferences.CallPreferences
 import utils.ServiceUtils
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.videocall.CallActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.wallpaper_act.WallPaperActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.ChatViewModel
@@ -84,11 +84,11 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
     }
 
     override fun setupExtras() {
-        i_2.f(this).apply {
-            if (!d() && !e()) {
-                b?.reset()
+        AdConsentHelper.getInstance(this).apply {
+            if (!isConsentGiven() && !isConsentNotRequired()) {
+                consentInformation?.reset()
             }
-            g(this@MainActivity) {
+            gatherConsent(this@MainActivity) {
                 loadAllNative()
             }
         }
@@ -110,7 +110,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
 
     override fun onResume() {
         super.onResume()
-        a_2.k().i()
+        AdsHelper.getInstance().enableAdResume()
         // The flag is cleared before reloading, so the home ad is refilled once per return from a
         // stop.
         if (stopped) {
@@ -122,11 +122,11 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
         if (AdConfig.nativeAdAll == null) {
             // Requested only while AdConfig.nativeAdAll is still null, so an ad that already
             // loaded is reused rather than fetched again.
-            if (ServiceUtils.isNetworkAvailable(this@MainActivity) && i_2.f(this@MainActivity)
-                    .c()
+            if (ServiceUtils.isNetworkAvailable(this@MainActivity) && AdConsentHelper.getInstance(this@MainActivity)
+                    .canRequestAds()
             ) {
-                a_2.l()
-                    .v(
+                AdsHelper.getInstance()
+                    .loadNative(
                         this,
                         { nativeAd ->
                             AdConfig.nativeAdAll = nativeAd
@@ -151,14 +151,14 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
 
     /**
      * A cached AdConfig.nativeAdHome is rebound into a fresh view. Otherwise a new ad is
-     * requested, and the container is hidden when c() is false or there is no network.
+     * requested, and the container is hidden when ads may not be requested or there is no network.
      */
     fun loadAllNative() {
         if (AdConfig.nativeAdHome == null) {
-            if (i_2.f(this@MainActivity).c() && ServiceUtils.isNetworkAvailable(this@MainActivity)) {
+            if (AdConsentHelper.getInstance(this@MainActivity).canRequestAds() && ServiceUtils.isNetworkAvailable(this@MainActivity)) {
                 ServiceUtils.visible(binding.nativeAds)
-                a_2.l()
-                    .v(
+                AdsHelper.getInstance()
+                    .loadNative(
                         this@MainActivity,
                         { nativeAd ->
                             AdConfig.nativeAdHome = nativeAd
@@ -167,7 +167,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
                             // the container.
                             binding.nativeAds.removeAllViews()
                             binding.nativeAds.addView(adView)
-                            a_2.l().w(
+                            AdsHelper.getInstance().populateNativeAd(
                                 AdConfig.nativeAdHome,
                                 adView
                             )
@@ -181,7 +181,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
             val adView = createNativeAdView()
             binding.nativeAds.removeAllViews()
             binding.nativeAds.addView(adView)
-            a_2.l().w(
+            AdsHelper.getInstance().populateNativeAd(
                 AdConfig.nativeAdHome,
                 adView
             )
@@ -238,7 +238,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
      */
     fun createNativeAdView(): NativeAdView {
         val adView: NativeAdView
-        if (a_2.l().s()) {
+        if (AdsHelper.getInstance().isShowFullAds()) {
             adView = LayoutInflater.from(this).inflate(
                 R.layout.layout_native_ads_small_full_ads_home,
                 null
@@ -255,7 +255,7 @@ class MainActivity : HiltActivityWrapper<ActivityMainBinding>(0, MainBindingInfl
         // When offline, the dialog's action dismisses it only once a connection is available.
         // Tapping while still offline leaves it open.
         if (!ServiceUtils.isNetworkAvailable(this@MainActivity)) {
-            a_2.k().g()
+            AdsHelper.getInstance().disableAdResume()
             ActionDialog(this@MainActivity, 0).apply {
                 data = WifiDialogPayload(this, this@MainActivity)
             }.apply {

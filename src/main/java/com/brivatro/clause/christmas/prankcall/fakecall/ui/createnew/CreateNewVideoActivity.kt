@@ -9,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.core.app.g_2
 import banner.BannerAdConfig
 import app.bootstrap.HiltActivityWrapper
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.viewmodel.VideoViewModel
 import config.AdConfig
@@ -58,9 +58,9 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
         // The banner is shown and requested only when all three conditions hold; otherwise it is
         // hidden.
         if (
-            i_2
-                .f(this)
-                .c() &&
+            AdConsentHelper
+                .getInstance(this)
+                .canRequestAds() &&
             isNetworkAvailable(this) &&
             AdConfig.adsEnabled
         ) {
@@ -70,9 +70,9 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
                     adUnitId = getString(R.string.banner)
                     bannerType = 2
                 }
-            a_2
-                .l()
-                .t(
+            AdsHelper
+                .getInstance()
+                .loadBanner(
                     this,
                     findViewById<ViewGroup>(R.id.banner),
                     findViewById<ViewGroup>(R.id.shimmer),
@@ -96,7 +96,7 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
     }
 
     /**
-     * show = true still rechecks the ads setting, the network and i_2, so the banner can end up
+     * show = true still rechecks the ads setting, the network and the ad consent, so the banner can end up
      * hidden; show = false always hides it.
      */
     fun updateBannerVisibility(show: Boolean) {
@@ -104,7 +104,7 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
             // Always check if we can show ads before showing banner
             if (AdConfig.adsEnabled &&
                 isNetworkAvailable(this) &&
-                i_2.f(this).c()
+                AdConsentHelper.getInstance(this).canRequestAds()
             ) {
                 binding.banner.showView()
             } else {
@@ -134,7 +134,7 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
     fun pickVideo() {
         // Set before the picker opens.
         pickingVideo = true
-        a_2.k().h(CreateNewVideoActivity::class.java)
+        AdsHelper.getInstance().skipNextAd(CreateNewVideoActivity::class.java)
 
         // Restricts the picker to video types.
         val mimeType = arrayOf("video/*")
@@ -155,6 +155,6 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
 
     override fun onResume() {
         super.onResume()
-        a_2.k().j(CreateNewVideoActivity::class.java)
+        AdsHelper.getInstance().allowNextAd(CreateNewVideoActivity::class.java)
     }
 }

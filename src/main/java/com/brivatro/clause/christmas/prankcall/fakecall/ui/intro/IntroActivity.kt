@@ -2,8 +2,8 @@ package com.brivatro.clause.christmas.prankcall.fakecall.ui.intro
 
 import app.bootstrap.HiltActivityWrapper
 import app.ads.cache.InterstitialSlotCallback
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.MainActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.permission.PermissionActivity
@@ -45,12 +45,12 @@ class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBindin
      * request until it is reset.
      */
     fun loadNativeAd(index: Int) {
-        if (i_2.f(this).c() && isNetworkAvailable(this)) {
+        if (AdConsentHelper.getInstance(this).canRequestAds() && isNetworkAvailable(this)) {
             if (loadingNative) {
                 return
             }
             loadingNative = true
-            a_2.l().v(this, IntroNativeCallback(this, 0), nativeAdIds[index])
+            AdsHelper.getInstance().loadNative(this, IntroNativeCallback(this, 0), nativeAdIds[index])
         } else {
             binding.frNativeAds.collapseView()
         }
@@ -62,9 +62,9 @@ class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBindin
         if (AdConfig.nativeIntroEnabled &&
             AdConfig.nativeIntro == null &&
             isNetworkAvailable(this) &&
-            i_2.f(this).c()
+            AdConsentHelper.getInstance(this).canRequestAds()
         ) {
-            a_2.l().v(this, IntroNativeCallback(this, 1), getString(R.string.native_home))
+            AdsHelper.getInstance().loadNative(this, IntroNativeCallback(this, 1), getString(R.string.native_home))
         }
     }
 
@@ -73,9 +73,9 @@ class IntroActivity : HiltActivityWrapper<OnboardingBinding>(3, OnboardingBindin
 
         // Requested only while AdConfig.interIntro is null.
         if (AdConfig.interIntro == null) {
-            a_2
-                .l()
-                .u(this, getString(R.string.inter_intro), InterstitialSlotCallback(1))
+            AdsHelper
+                .getInstance()
+                .loadInterstitial(this, getString(R.string.inter_intro), InterstitialSlotCallback(1))
         }
 
         // The order of these three ids defines the index that loadNativeAd uses.

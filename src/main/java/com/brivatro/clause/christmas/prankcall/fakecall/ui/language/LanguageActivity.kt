@@ -5,8 +5,8 @@ import android.view.View
 import app.bootstrap.HiltActivityWrapper
 import app.bootstrap.NativeAdDispatcher
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,13 +44,13 @@ class LanguageActivity : HiltActivityWrapper<LayoutRecyclerBinding>(4, LayoutRec
                 // An ad already held in AdConfig.nativeLanguage is shown in a fresh view instead
                 // of being requested again.
                 if (AdConfig.nativeLanguage == null) {
-                    if (i_2
-                            .f(this)
-                            .c() && isNetworkAvailable(
+                    if (AdConsentHelper
+                            .getInstance(this)
+                            .canRequestAds() && isNetworkAvailable(
                             this,
                         )
                     ) {
-                        a_2.l().v(this, NativeAdDispatcher(this, 3), getString(R.string.native_language))
+                        AdsHelper.getInstance().loadNative(this, NativeAdDispatcher(this, 3), getString(R.string.native_language))
                     } else {
                         binding.nativeAds.clearViews()
                     }
@@ -59,7 +59,7 @@ class LanguageActivity : HiltActivityWrapper<LayoutRecyclerBinding>(4, LayoutRec
                     // The container is cleared first so that it holds only one ad view.
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.addView(adView)
-                    a_2.l().w(AdConfig.nativeLanguage, adView)
+                    AdsHelper.getInstance().populateNativeAd(AdConfig.nativeLanguage, adView)
                 }
             } else {
                 binding.nativeAds.hideView()
@@ -88,12 +88,12 @@ class LanguageActivity : HiltActivityWrapper<LayoutRecyclerBinding>(4, LayoutRec
     override fun setupObservers() {}
 
     /**
-     * The layout is chosen by a_2.l().s(). It is inflated with a null parent, so its root layout
+     * The layout is chosen by AdsHelper.getInstance().isShowFullAds(). It is inflated with a null parent, so its root layout
      * params are applied only when it is added to a container.
      */
     fun createNativeView(): NativeAdView {
         val adView: NativeAdView
-        if (a_2.l().s()) {
+        if (AdsHelper.getInstance().isShowFullAds()) {
             adView =
                 LayoutInflater
                     .from(this)

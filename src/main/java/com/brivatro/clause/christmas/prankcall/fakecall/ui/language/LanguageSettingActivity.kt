@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import app.bootstrap.HiltActivityWrapper
 import app.bootstrap.NativeAdDispatcher
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,13 +44,13 @@ class LanguageSettingActivity : HiltActivityWrapper<LanguageSettingBinding>(5, L
         // An ad already held in AdConfig.nativeAll is reused in a fresh view rather than requested
         // again.
         if (AdConfig.nativeAll == null) {
-            if (i_2
-                    .f(this)
-                    .c() && isNetworkAvailable(
+            if (AdConsentHelper
+                    .getInstance(this)
+                    .canRequestAds() && isNetworkAvailable(
                     this,
                 )
             ) {
-                a_2.l().v(this, NativeAdDispatcher(this, 4), getString(R.string.native_all))
+                AdsHelper.getInstance().loadNative(this, NativeAdDispatcher(this, 4), getString(R.string.native_all))
             } else {
                 binding.nativeAds.clearViews()
             }
@@ -59,7 +59,7 @@ class LanguageSettingActivity : HiltActivityWrapper<LanguageSettingBinding>(5, L
             // The container is cleared first so that it holds only one ad view.
             binding.nativeAds.removeAllViews()
             binding.nativeAds.addView(adView)
-            a_2.l().w(AdConfig.nativeAll, adView)
+            AdsHelper.getInstance().populateNativeAd(AdConfig.nativeAll, adView)
         }
     }
 
@@ -74,7 +74,7 @@ class LanguageSettingActivity : HiltActivityWrapper<LanguageSettingBinding>(5, L
 
     fun createNativeView(): NativeAdView {
         val adView: NativeAdView
-        if (a_2.l().s()) {
+        if (AdsHelper.getInstance().isShowFullAds()) {
             adView =
                 LayoutInflater
                     .from(this)

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import config.AdConfig
 import banner.BannerAdConfig
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.bootstrap.HiltActivityWrapper
 import app.dispatch.ChatMessageHandler
@@ -40,13 +40,13 @@ class MyVideoActivity :
     override fun setupExtras() {
         // The banner container is shown only when all three checks pass. In every other case it is
         // set to GONE, so it takes no layout space.
-        if (i_2.f(this).c() && ServiceUtils.isOnline(this) && AdConfig.adsEnabled) {
+        if (AdConsentHelper.getInstance(this).canRequestAds() && ServiceUtils.isOnline(this) && AdConfig.adsEnabled) {
             binding.banner.visibility = View.VISIBLE
             val bannerConfig = BannerAdConfig()
             bannerConfig.name = getString(R.string.banner)
             bannerConfig.style = 2
-            a_2.l()
-                .t(this, findViewById<ViewGroup>(R.id.banner), findViewById<ViewGroup>(R.id.shimmer), bannerConfig)
+            AdsHelper.getInstance()
+                .loadBanner(this, findViewById<ViewGroup>(R.id.banner), findViewById<ViewGroup>(R.id.shimmer), bannerConfig)
         } else {
             binding.banner.visibility = View.GONE
         }
@@ -93,7 +93,7 @@ class MyVideoActivity :
         super.onResume()
         // This runs on every resume, including returning from the detail screen, not just the
         // first creation.
-        a_2.k().i()
+        AdsHelper.getInstance().enableAdResume()
 
     }
 

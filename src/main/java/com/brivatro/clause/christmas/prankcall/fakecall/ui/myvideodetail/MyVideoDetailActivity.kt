@@ -128,7 +128,7 @@ class MyVideoDetailActivity :
         // background takes effect on return.
         soundEnabled = preferenceHelper.prefs.getBoolean("is_sound_my_video", true)
         setVolume(soundEnabled)
-        com.nlbn.ads.util.a_2.k().i()
+        com.nlbn.ads.util.AdsHelper.getInstance().enableAdResume()
 
     }
 

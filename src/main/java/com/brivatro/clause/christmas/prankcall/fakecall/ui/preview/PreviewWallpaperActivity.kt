@@ -4,8 +4,8 @@ import android.app.WallpaperManager
 import android.view.LayoutInflater
 import config.AdConfig
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.bootstrap.NativeAdDispatcher
 import app.ui.BaseActivity
@@ -66,7 +66,7 @@ class PreviewWallpaperActivity : BaseActivity<PreviewWallpaperBinding>(
     }
 
     fun createAdView(): NativeAdView {
-        return if (a_2.l().s()) {
+        return if (AdsHelper.getInstance().isShowFullAds()) {
             LayoutInflater.from(this).inflate(R.layout.layout_native_ads_small_full_ads, null) as NativeAdView
         } else {
             LayoutInflater.from(this).inflate(R.layout.layout_native_ads_small_normal, null) as NativeAdView
@@ -75,10 +75,10 @@ class PreviewWallpaperActivity : BaseActivity<PreviewWallpaperBinding>(
 
     fun loadNativeAd() {
         // A cached ad is bound straight away. Only when none is held is a new one requested, and
-        // then only if i_2.f(this).c() is true and a network is available.
+        // then only if AdConsentHelper.getInstance(this).canRequestAds() is true and a network is available.
         if (AdConfig.nativeAd == null) {
             // Check if ads should be hidden
-            val shouldHide = !i_2.f(this).c() ||
+            val shouldHide = !AdConsentHelper.getInstance(this).canRequestAds() ||
                             !isNetworkAvailable(this)
             
             if (shouldHide) {
@@ -86,7 +86,7 @@ class PreviewWallpaperActivity : BaseActivity<PreviewWallpaperBinding>(
             } else {
                 val adId = getString(R.string.native_all)
                 
-                a_2.l().v(
+                AdsHelper.getInstance().loadNative(
                     this,
                     NativeAdDispatcher(this, 6),
                     adId
@@ -98,7 +98,7 @@ class PreviewWallpaperActivity : BaseActivity<PreviewWallpaperBinding>(
             // ad view instead of stacking a second one.
             binding.nativeAds.removeAllViews()
             binding.nativeAds.addView(adView)
-            a_2.l().w(
+            AdsHelper.getInstance().populateNativeAd(
                 AdConfig.nativeAd,
                 adView
             )

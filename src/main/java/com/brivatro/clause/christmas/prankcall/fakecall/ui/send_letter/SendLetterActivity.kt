@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.viewpager2.adapter.c_2
 import config.AdConfig
-import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import letter.Letter
 import letter.LetterAdapter
@@ -159,7 +159,7 @@ class SendLetterActivity :
         // A new interstitial is requested only when none is cached in AdConfig, so reopening this
         // screen leaves a held ad in place.
         if (AdConfig.interstitialAd == null) {
-            a_2.l().u(
+            AdsHelper.getInstance().loadInterstitial(
                 this@SendLetterActivity,
                 getString(R.string.inter_letter),
                 InterstitialSlotCallback(2)

@@ -7,8 +7,8 @@ import app.bootstrap.NativeAdDispatcher
 import app.ui.BaseActivity
 import com.brivatro.clause.christmas.prankcall.fakecall.databinding.ActivitySendLetterSuccessBinding as SendLetterSuccessBinding
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import letter.SendLetterSuccessClickListener
 import letter.SendLetterSuccessBindingInflater
@@ -47,7 +47,7 @@ class SendLetterSuccessActivity : BaseActivity<SendLetterSuccessBinding>(
     fun createNativeAdView(): NativeAdView {
         // Both layouts are cast to NativeAdView, so each must have that as its root view or the
         // cast throws.
-        return if (a_2.l().s()) {
+        return if (AdsHelper.getInstance().isShowFullAds()) {
             LayoutInflater.from(this).inflate(
                 R.layout.layout_native_ads_small_full_ads, null
             ) as NativeAdView
@@ -61,8 +61,8 @@ class SendLetterSuccessActivity : BaseActivity<SendLetterSuccessBinding>(
         // A held AdConfig.nativeAd is shown directly; a new request is made only when none is
         // held.
         if (AdConfig.nativeAd == null) {
-            if (i_2.f(this).c() && ServiceUtils.isNetworkAvailable(this)) {
-                a_2.l().v(
+            if (AdConsentHelper.getInstance(this).canRequestAds() && ServiceUtils.isNetworkAvailable(this)) {
+                AdsHelper.getInstance().loadNative(
                     this,
                     NativeAdDispatcher(this, 7),
                     getString(R.string.native_all)
@@ -79,7 +79,7 @@ class SendLetterSuccessActivity : BaseActivity<SendLetterSuccessBinding>(
             // container.
             binding.nativeAds.removeAllViews()
             binding.nativeAds.addView(adView)
-            a_2.l().w(AdConfig.nativeAd, adView)
+            AdsHelper.getInstance().populateNativeAd(AdConfig.nativeAd, adView)
         }
     }
 

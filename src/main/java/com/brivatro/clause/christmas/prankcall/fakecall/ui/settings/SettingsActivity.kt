@@ -12,8 +12,8 @@ import app.settings.SettingsBindingInflater
 import app.settings.SettingsOptionHandler
 import app.ui.binding.ActivitySettingsBinding
 import banner.BannerAdConfig
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import handlers.HardwareItemClickListener
 import items.getItemsSetting
@@ -25,7 +25,7 @@ class SettingsActivity : HiltActivityWrapper<ActivitySettingsBinding>(10, Settin
     companion object {
 
         fun shareApp(activity: SettingsActivity) = with(activity) {
-            a_2.k().g()
+            AdsHelper.getInstance().disableAdResume()
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
@@ -79,7 +79,7 @@ class SettingsActivity : HiltActivityWrapper<ActivitySettingsBinding>(10, Settin
 
         // All three conditions must hold for a banner request; otherwise the container is hidden
         // so no empty slot shows.
-        if (i_2.f(this).c() &&
+        if (AdConsentHelper.getInstance(this).canRequestAds() &&
             ServiceUtils.isNetworkAvailable(this) &&
             AdConfig.isBannerEnabled
         ) {
@@ -87,7 +87,7 @@ class SettingsActivity : HiltActivityWrapper<ActivitySettingsBinding>(10, Settin
             val bannerAdSetup = BannerAdConfig()
             bannerAdSetup.adId = getString(R.string.banner)
             bannerAdSetup.style = 2
-            a_2.l().t(
+            AdsHelper.getInstance().loadBanner(
                 this,
                 findViewById(R.id.banner),
                 findViewById(R.id.shimmer),
@@ -98,7 +98,7 @@ class SettingsActivity : HiltActivityWrapper<ActivitySettingsBinding>(10, Settin
 
     override fun onResume() {
         super.onResume()
-        a_2.k().i()
+        AdsHelper.getInstance().enableAdResume()
     }
 
     override fun setupData() {

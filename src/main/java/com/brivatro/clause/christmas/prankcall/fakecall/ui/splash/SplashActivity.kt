@@ -10,7 +10,7 @@ import app.bootstrap.HiltActivityWrapper
 import app.preferences.CallPreferences
 import app.ui.binding.ActivitySplashBinding
 import com.facebook.login.v_2
-import com.nlbn.ads.util.a_2
+import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageActivity
 import javax.inject.Inject
 import remoteconfig.RemoteConfigManager as RemoteSettings
@@ -93,8 +93,8 @@ class SplashActivity : HiltActivityWrapper<ActivitySplashBinding>(11, ActivitySp
             val successHandler = InstallStateHandler(inAppUpdate, 1)
             updateInfoTask.addOnSuccessListener(v_2(1, successHandler))
         }
-        val adHelper = a_2.l()
-        if (adHelper.q())
+        val adHelper = AdsHelper.getInstance()
+        if (adHelper.isAdsEnabled())
             Handler(
                 getMainLooper()
             ).postDelayed(AdShowRunnable(adHelper, this, splashAdHelper, 13), 1000)
@@ -114,11 +114,11 @@ class SplashActivity : HiltActivityWrapper<ActivitySplashBinding>(11, ActivitySp
 
     override fun onStop() {
         super.onStop()
-        val adHelper = a_2.l()
+        val adHelper = AdsHelper.getInstance()
 
         // Dismissed on stop only when present and currently showing.
-        if (adHelper.b != null && adHelper.b.isShowing) {
-            adHelper.b.dismiss()
+        if (adHelper.loadingDialog != null && adHelper.loadingDialog.isShowing) {
+            adHelper.loadingDialog.dismiss()
         }
     }
 }

@@ -22,8 +22,8 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
 import app.bootstrap.HiltActivityWrapper
 import app.ads.cache.AudioCacheHolder
-import com.nlbn.ads.util.a_2
-import com.nlbn.ads.util.i_2
+import com.nlbn.ads.util.AdsHelper
+import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import config.AdConfig
 import app.ui.binding.ActivityVideoCallSetupBinding as VideoCallSetupBinding
@@ -107,7 +107,7 @@ class VideoCallSetupActivity :
             player.play()
             resumePlayback = false
         }
-        a_2.k().i()
+        AdsHelper.getInstance().enableAdResume()
     }
 
     override fun onStop() {
@@ -267,13 +267,13 @@ class VideoCallSetupActivity :
 
 
         //banner Ads
-        if (i_2.f(this).c() && isNetworkAvailable(this)) {
+        if (AdConsentHelper.getInstance(this).canRequestAds() && isNetworkAvailable(this)) {
             if (AdConfig.showBanner) {
                 binding.layoutBanner.visibility = View.VISIBLE
                 val config = BannerAdConfig()
                 config.adUnitId = getString(R.string.banner)
                 config.bannerType = 2
-                a_2.l().t(
+                AdsHelper.getInstance().loadBanner(
                     this,
                     findViewById<ViewGroup>(R.id.banner),
                     findViewById<ViewGroup>(R.id.shimmer),

@@ -102,7 +102,7 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
     override fun onDestroy() {
         super.onDestroy()
         preferenceHelper.setInCall(false)
-        com.nlbn.ads.util.a_2.k().i()
+        com.nlbn.ads.util.AdsHelper.getInstance().enableAdResume()
         // mediaPlayer is lateinit and set only in initView, so this check avoids a crash if the
         // activity ends earlier.
         if (::mediaPlayer.isInitialized) {
@@ -131,8 +131,8 @@ class VoiceCallDetailActivity : HiltActivityWrapper<ActivityVoiceCallDetailBindi
 
     override fun initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            com.google.android.gms.ads.internal.overlay.a_2.d(this)
-            com.google.android.gms.ads.internal.overlay.a_2.f(this)
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
         } else {
             window.addFlags(
                 (WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED

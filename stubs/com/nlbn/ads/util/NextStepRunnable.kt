@@ -3,7 +3,7 @@ package com.nlbn.ads.util
 
 import config.AdConfig
 
-class f_2(val callback: AdConfig?, val kind: Int) : Runnable {
+class NextStepRunnable(val callback: AdConfig?, val kind: Int) : Runnable {
     override fun run() {
         callback?.onFinished()
     }
