@@ -51,7 +51,7 @@ public final class ViewModelSwitchProvider implements javax.inject.Provider<Obje
                         ChatMessageDao dao = (ChatMessageDao) ((ViewModelFactories) componentRef).singletonComponent.chatDaoProvider.get();
                         // Each get() builds a fresh repository and view model. Only the DAO comes
                         // from a singleton provider.
-                        com.google.android.material.datepicker.i_2 repository = new com.google.android.material.datepicker.i_2(dao);
+                        com.google.android.material.datepicker.ChatRepository repository = new com.google.android.material.datepicker.ChatRepository(dao);
                         yield new ChatViewModel(repository);
                     }
                     case 1 -> {

@@ -19,7 +19,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.AppLocale
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import java.util.Locale
 import utils.ServiceUtils
@@ -96,14 +96,14 @@ abstract class BaseActivity <T: ViewBinding > (val bindingFactory: (LayoutInflat
 
             else -> {
                 // Any other code is saved back and made both the JVM default and the resources
-                // locale; c_2.c keeps that Locale.
-                c_2.c = Locale(languageCode)
+                // locale; AppLocale.locale keeps that Locale.
+                AppLocale.locale = Locale(languageCode)
                 if (languageCode != "") {
                     getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)?.edit()
                         ?.putString("KEY_LANGUAGE", languageCode)?.apply()
-                    Locale.setDefault(c_2.c)
+                    Locale.setDefault(AppLocale.locale)
                     val configuration = Configuration()
-                    configuration.locale = c_2.c
+                    configuration.locale = AppLocale.locale
                     resources.updateConfiguration(
                         configuration,
                         resources.displayMetrics

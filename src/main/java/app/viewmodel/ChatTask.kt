@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Writes one chat row. */
 class ChatTask(val viewModel: ChatViewModel, val chat: Chat, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.chatRepository.c.insertAll(listOf(chat))
+        viewModel.chatRepository.chatDao.insertAll(listOf(chat))
     }
 }

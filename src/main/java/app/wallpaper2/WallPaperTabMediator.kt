@@ -1,7 +1,7 @@
 package app.wallpaper2
 
 import android.content.Context
-import androidx.core.app.g_2
+import androidx.core.app.ResultListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -12,7 +12,7 @@ import kotlin.math.min
 class WallPaperTabMediator(
     val tabLayout: TabLayout,
     val viewPager: ViewPager2,
-    val lifecycleOwner: g_2,
+    val lifecycleOwner: ResultListener,
 ) {
     var autoRefresh: Boolean = false
     var adapter: RecyclerView.Adapter<*>? = null
@@ -24,8 +24,8 @@ class WallPaperTabMediator(
             val finalCount = it.itemCount
             for (position in 0 until finalCount) {
                 val tab = tabLayout.newTab()
-                // Throws ClassCastException if c is not a WallPaperActivity.
-                val context: Context = lifecycleOwner.c as WallPaperActivity
+                // Throws ClassCastException if the owner is not a WallPaperActivity.
+                val context: Context = lifecycleOwner.owner as WallPaperActivity
                 // Only position 0 gets the wallpaper title; every later tab gets the live
                 // wallpaper title.
                 if(position == 0){

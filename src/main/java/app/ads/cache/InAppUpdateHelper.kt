@@ -2,7 +2,7 @@ package app.ads.cache
 
 import android.content.Context
 
-import android.app.Activity as s_2
+import android.app.Activity
 
 import android.app.Activity as BaseActivity
 
@@ -12,7 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 
-import com.facebook.login.v_2
+import com.facebook.login.SuccessListener
 
 import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateListener
 
@@ -43,9 +43,9 @@ class InAppUpdateHelper (
             val task = manager.appUpdateInfo
             val handler = InstallStateHandler(this, 0)
             // Success goes to an InstallStateHandler in mode 0. Failure is handled separately by a
-            // g_2 listener.
-            task.addOnSuccessListener(v_2(2, handler))
-                .addOnFailureListener(androidx.core.app.g_2(this, 3))
+            // ResultListener.
+            task.addOnSuccessListener(SuccessListener(2, handler))
+                .addOnFailureListener(androidx.core.app.ResultListener(this, 3))
             // Registering here delivers later install-state updates to this helper.
             manager.registerListener(this)
         } else
@@ -59,7 +59,7 @@ class InAppUpdateHelper (
     companion object{
         @JvmStatic
         fun startUpdateFlow(owner: InAppUpdateHelper, p1: UpdateInfo?) {
-            val activity: s_2? = owner.activity
+            val activity: Activity? = owner.activity
             val requestCode = owner.requestCode
             val flags = (1 or 2).toByte()
             if (flags.toInt() != 3) {

@@ -1,6 +1,6 @@
 package com.brivatro.clause.christmas.prankcall.fakecall
 
-import androidx.core.app.g_2
+import androidx.core.app.ResultListener
 import remoteconfig.ConfigSettings
 import app.bootstrap.BaseApplication
 import app.bootstrap.Constants
@@ -30,7 +30,7 @@ class Application : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         TimestampHelper.init(this)
-        val updateListener = g_2(this, 3)
+        val updateListener = ResultListener(this, 3)
         getFirebaseConfig(updateListener)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.core.app.g_2
+import androidx.core.app.ResultListener
 import banner.BannerAdConfig
 import app.bootstrap.HiltActivityWrapper
 import com.nlbn.ads.util.AdsHelper
@@ -45,9 +45,9 @@ class CreateNewVideoActivity : HiltActivityWrapper<CreateNewVideoBinding>(2, Cre
      * registered before the activity is started.
      */
     private val pickLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), g_2(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 0))
     val imagePicker =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), g_2(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 1))
 
     override fun setupViews() {
         binding.tvTitle.isSelected = true

@@ -3,7 +3,7 @@ package com.brivatro.clause.christmas.prankcall.fakecall.ui.send_letter
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.AdapterView
-import androidx.viewpager2.adapter.c_2
+import androidx.viewpager2.adapter.LetterPageCallback
 import config.AdConfig
 import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
@@ -171,7 +171,7 @@ class SendLetterActivity :
         binding.btnMusic.setOnClickListener(SendLetterClickListener(this, 0))
 
         binding.viewPager.registerOnPageChangeCallback(
-            c_2(
+            LetterPageCallback(
                 this,
                 2
             )

@@ -9,7 +9,7 @@ import app.ads.cache.InstallStateHandler
 import app.bootstrap.HiltActivityWrapper
 import app.preferences.CallPreferences
 import app.ui.binding.ActivitySplashBinding
-import com.facebook.login.v_2
+import com.facebook.login.SuccessListener
 import com.nlbn.ads.util.AdsHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.ui.language.LanguageActivity
 import javax.inject.Inject
@@ -91,7 +91,7 @@ class SplashActivity : HiltActivityWrapper<ActivitySplashBinding>(11, ActivitySp
         if (this::inAppUpdate.isInitialized) {
             val updateInfoTask = inAppUpdate.manager.appUpdateInfo
             val successHandler = InstallStateHandler(inAppUpdate, 1)
-            updateInfoTask.addOnSuccessListener(v_2(1, successHandler))
+            updateInfoTask.addOnSuccessListener(SuccessListener(1, successHandler))
         }
         val adHelper = AdsHelper.getInstance()
         if (adHelper.isAdsEnabled())

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.OptIn
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.e2_2
+import androidx.appcompat.widget.DelaySelectedListener
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
@@ -257,7 +257,7 @@ class VideoCallSetupActivity :
 
         dropDownListAdapter = DropDownListAdapter(this, dataList)
         binding.spinnerDelay.adapter = dropDownListAdapter
-        binding.spinnerDelay.onItemSelectedListener =  e2_2(this,4)
+        binding.spinnerDelay.onItemSelectedListener =  DelaySelectedListener(this,4)
         // Position 1 (5s) is the default, which matches the initial selectedDelay of 1.
         binding.spinnerDelay.setSelection(1)
         // The adapter keeps its own selected index. It is set to match the spinner and redrawn so

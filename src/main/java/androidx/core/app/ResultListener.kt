@@ -17,10 +17,7 @@ import com.google.android.gms.tasks.Task
  * remote-settings fetch (owner is the Application), or a failed update check (owner is the
  * InAppUpdateHelper), after which the splash goes on as without an update.
  */
-class g_2(val owner: Any, val kind: Int) : OnCompleteListener<Boolean>, OnFailureListener, ActivityResultCallback<ActivityResult> {
-    /** The owner, as the wallpaper tab mediator reads it. */
-    val c: Any get() = owner
-
+class ResultListener(val owner: Any, val kind: Int) : OnCompleteListener<Boolean>, OnFailureListener, ActivityResultCallback<ActivityResult> {
     override fun onComplete(task: Task<Boolean>) {
         Log.d("Application", "remote settings fetched: " + task.isSuccessful)
     }

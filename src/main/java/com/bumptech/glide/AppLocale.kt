@@ -3,7 +3,7 @@ package com.bumptech.glide
 import java.util.Locale
 
 /** Keeps the locale BaseActivity last applied. */
-object c_2 {
+object AppLocale {
     @JvmField
-    var c: Locale = Locale.getDefault()
+    var locale: Locale = Locale.getDefault()
 }

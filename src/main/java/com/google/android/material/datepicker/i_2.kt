@@ -1,6 +1,0 @@
-package com.google.android.material.datepicker
-
-import app.chat.ChatMessageDao
-
-/** The chat repository: ChatViewModel reaches the chat table through its DAO c. */
-class i_2(@JvmField val c: ChatMessageDao)
