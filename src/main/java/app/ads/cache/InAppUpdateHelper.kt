@@ -4,17 +4,16 @@ import android.content.Context
 
 import android.app.Activity
 
-import android.app.Activity as BaseActivity
-
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.InstallState
 
 import com.facebook.login.SuccessListener
 
-import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 import splash.SplashConsentHelper
 
@@ -23,16 +22,16 @@ import splash.SplashConsentHelper
  * listener is registered.
  */
 class InAppUpdateHelper (
-    val activity: BaseActivity,
+    val activity: Activity,
     checkForUpdate: Boolean,
     val listener: SplashConsentHelper
-) : InstallStateListener {
+) : InstallStateUpdatedListener {
     val requestCode = 500
     var installState = 0
 
 
 
-    val manager: UpdateManager
+    val manager: AppUpdateManager
     init {
         val context: Context = activity
         // The manager is process-wide, so the application context is preferred. The activity is
@@ -58,7 +57,7 @@ class InAppUpdateHelper (
 
     companion object{
         @JvmStatic
-        fun startUpdateFlow(owner: InAppUpdateHelper, p1: UpdateInfo?) {
+        fun startUpdateFlow(owner: InAppUpdateHelper, updateInfo: AppUpdateInfo?) {
             val activity: Activity? = owner.activity
             val requestCode = owner.requestCode
             val flags = (1 or 2).toByte()
@@ -72,11 +71,11 @@ class InAppUpdateHelper (
                 }
                 throw IllegalStateException("Missing required properties:" + builder.toString())
             }
-            val options = AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build()
+            val options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(false).build()
             // The manager launches the flow of one AppUpdateInfo only once. The activity receives
             // the result under requestCode 500.
-            if (activity != null && p1 != null && p1.isUpdateTypeAllowed(options)) {
-                owner.manager.startUpdateFlowForResult(p1, activity, options, requestCode)
+            if (activity != null && updateInfo != null && updateInfo.isUpdateTypeAllowed(options)) {
+                owner.manager.startUpdateFlowForResult(updateInfo, activity, options, requestCode)
             }
             // installState becomes 1 even when no flow was launched.
             owner.installState = 1
