@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
-import app.dispatch.ChatMessageHandler
+import app.dispatch.ScreenAction
 import app.settings.SettingsAdapter
 import app.ui.BaseFragment
 import app.ui2.ItemViewTypeLookup
@@ -88,7 +88,7 @@ class LiveWallpaperFragment :
 
     override fun setupListeners() {
         adapter.clickListener = (
-            ChatMessageHandler(this, 7)
+            ScreenAction(this, 7)
         )
     }
 

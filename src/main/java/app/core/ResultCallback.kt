@@ -2,9 +2,7 @@ package app.core
 
 import androidx.activity.result.ActivityResultCallback
 
-/** The permission sheet's result types: the Activity Result API's result, and its callback. */
-typealias ActivityResult = androidx.activity.result.ActivityResult
-
+/** The permission sheet's result callback, on the Activity Result API's. */
 fun interface ResultCallback : ActivityResultCallback<Any?> {
     fun onResult(result: Any?)
 

@@ -18,7 +18,7 @@ import wallpaper.LiveWallpaperFragment
  * the player, 4 turns the letter back a page, 5 opens my videos from the settings, 7 sets the
  * tapped live wallpaper.
  */
-class ChatMessageHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
+class ScreenAction(val target: Any, val kind: Int) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {

@@ -24,7 +24,7 @@ public final class AudioCacheHolder {
     public AudioCacheHolder(Context context) {
         SimpleCache cache = new SimpleCache(new File(context.getCacheDir(), "cached_audio"), new NoOpCacheEvictor(),
                 new StandaloneDatabaseProvider(context));
-        // Flag 2 reads around the cache when the cache fails
+        // Reads around the cache when the cache fails
         dataSourceFactory = new CacheDataSource.Factory().setCache(cache)
                 .setUpstreamDataSourceFactory(new DefaultDataSource.Factory(context))
                 .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);

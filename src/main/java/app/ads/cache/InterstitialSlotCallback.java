@@ -10,18 +10,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public final class InterstitialSlotCallback extends InterstitialLoadHandler {
     public final int slot;
 
-    public InterstitialSlotCallback(int i) {
-        this.slot = i;
+    public InterstitialSlotCallback(int slot) {
+        this.slot = slot;
     }
 
     @Override
     public final void onInterstitialLoaded(InterstitialAd interstitialAd) {
         // Slot 0 fills the first field and 1 the second. Any other value, negative ones included,
         // fills the third, and a new load replaces the earlier ad.
-        int i = this.slot;
-        if (i == 0) {
+        if (this.slot == 0) {
             InterstitialLoadHandler.interstitialFirst = interstitialAd;
-        } else if (i == 1) {
+        } else if (this.slot == 1) {
             InterstitialLoadHandler.interstitialSecond = interstitialAd;
         } else {
             InterstitialLoadHandler.interstitialThird = interstitialAd;

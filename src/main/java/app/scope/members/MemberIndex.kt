@@ -1,6 +1,6 @@
 package app.scope.members
 
-import app.dispatch.ChatMessageHandler
+import app.dispatch.ScreenAction
 import names.Name
 import reflect.ClassDescriptorContainer
 import reflect.FunctionDescriptorNode
@@ -17,7 +17,7 @@ class MemberIndex(
     private val memberFilter: Function1<Any?, Boolean>
 ) : app.scope.members.MemberScope {
 
-    private val byName = ChatMessageHandler(this, 16)
+    private val byName = ScreenAction(this, 16)
 
     private val functionsByName = LinkedHashMap<Name?, MutableList<FunctionDescriptorNode>>()
     private val propertiesByName = LinkedHashMap<Name?, PropertyDescriptorNode>()

@@ -11,7 +11,7 @@ import com.nlbn.ads.util.AdsHelper
 import com.nlbn.ads.util.AdConsentHelper
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.bootstrap.HiltActivityWrapper
-import app.dispatch.ChatMessageHandler
+import app.dispatch.ScreenAction
 import app.language.PermissionChecker
 import app.preferences.CallPreferences
 import app.ui.binding.ActivityMyVideoBinding
@@ -53,7 +53,7 @@ class MyVideoActivity :
     }
 
     override fun setupViews() {
-        viewModel.myVideoLiveData.observe(this, MyVideoObserver(1, ChatMessageHandler(this, 2)))
+        viewModel.myVideoLiveData.observe(this, MyVideoObserver(1, ScreenAction(this, 2)))
     }
 
     override fun openDetail(myVideo: MyVideo, pos: Int) {

@@ -16,7 +16,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.brivatro.clause.christmas.prankcall.fakecall.R
 import app.bootstrap.HiltActivityWrapper
-import app.dispatch.ChatMessageHandler
+import app.dispatch.ScreenAction
 import app.preferences.CallPreferences
 import app.ui.binding.ActivityMyVideoDetailBinding as MyVideoDetailBinding
 import ui.myvideodetail.listener.VideoDetailBindingInflater
@@ -69,7 +69,7 @@ class MyVideoDetailActivity :
         position = intent.getIntExtra("position", 0)
         Log.d("ntt", "MyVideo initView: $video")
         binding.tvName.text = video.name
-        viewModel.myVideoLiveData.observe(this, MyVideoObserver(2, ChatMessageHandler(this, 3)))
+        viewModel.myVideoLiveData.observe(this, MyVideoObserver(2, ScreenAction(this, 3)))
         // The player must exist before setUpMediaPlayer and setVolume run. Both write to it, and
         // setVolume silently does nothing without it.
         player = ExoPlayer.Builder(this).build()

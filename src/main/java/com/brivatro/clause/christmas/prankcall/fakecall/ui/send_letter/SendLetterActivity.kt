@@ -19,7 +19,7 @@ import app.ads.cache.InterstitialSlotCallback
 import app.preferences.CallPreferences
 import app.videocall.setup.VideoItem
 import app.videocall.setup.VideoItemAdapter
-import app.dispatch.ChatMessageHandler
+import app.dispatch.ScreenAction
 import views.click as setOnClick
 
 class SendLetterActivity :
@@ -178,7 +178,7 @@ class SendLetterActivity :
         )
         binding.btnSend.setOnClickListener(SendLetterClickListener(this, 1))
         binding.btnNext.setOnClickListener(SendLetterClickListener(this, 2))
-        binding.btnPreview.setOnClick(ChatMessageHandler(this, 4))
+        binding.btnPreview.setOnClick(ScreenAction(this, 4))
         binding.btnSkip.setOnClickListener(SendLetterClickListener(this, 3))
 
     }

@@ -4,7 +4,7 @@ import config.AdConfig
 import android.content.Intent
 import android.view.View
 import app.bootstrap.HiltActivityWrapper
-import app.dispatch.ChatMessageHandler
+import app.dispatch.ScreenAction
 import app.hardware.HardwareDataModel
 import app.preferences.CallPreferences
 import app.settings.SettingsAdapter
@@ -138,7 +138,7 @@ class SettingsActivity : HiltActivityWrapper<ActivitySettingsBinding>(10, Settin
     }
 
     override fun setupAnimations() {
-        binding.btnMyVideo.click(ChatMessageHandler(this, 5))
+        binding.btnMyVideo.click(ScreenAction(this, 5))
         // Same key and default as setupData, so both reads agree while the preference is
         // unchanged.
         val isRated = preferenceHelper.prefs.getBoolean("is_rated", false)
