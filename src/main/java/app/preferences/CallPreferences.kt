@@ -13,8 +13,6 @@ class CallPreferences(context: Context) {
         context.getSharedPreferences("call_pref", Context.MODE_PRIVATE)
     }
 
-    val sharedPrefs get() = prefs
-
     fun isCall() = prefs.getBoolean("is_call", false)
 
     fun setCall(isCall: Boolean) {
