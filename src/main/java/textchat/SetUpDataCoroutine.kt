@@ -30,20 +30,20 @@ suspend fun setUpDataCoroutine(
         }
 
         // Only the first receiver message is shown at start
-        for (it in selectedItems) {
+        for (message in selectedItems) {
             // Stops at the first item with position 0. If there is none, rcvMessage keeps its old
             // adapter and pendingItems stays as it was.
-            if (it.position == 0) {
+            if (message.position == 0) {
                 textChatAdapter = TextChatAdapter(this, pendingItems)
                 binding.rcvMessage.apply {
                     layoutManager = LinearLayoutManager(this@run, RecyclerView.VERTICAL, false)
                     adapter = textChatAdapter
                 }
-                Log.d("ntt", "setUpData: receiver $it")
-                Log.d("ntt", "setUpData: ${it.text}")
+                Log.d("ntt", "setUpData: receiver $message")
+                Log.d("ntt", "setUpData: ${message.text}")
                 // Stamps the current time as HH:mm, for example 09:05.
-                it.time = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))
-                pendingItems.add(it)
+                message.time = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))
+                pendingItems.add(message)
                 return
             }
         }
